@@ -15,7 +15,7 @@ import com.dd2007.app.ddlife2018.base.BasePresenter;
 public class TextActivity extends BaseActivity {
 
     /**
-     * Stays null until bind(this) runs in initView, so nothing may touch it earlier.
+     * Stays null until the base binds the views in setView, so nothing may touch it earlier.
      */
     @BindView(R.id.tvText)
     TextView tvText;
@@ -24,7 +24,7 @@ public class TextActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must contain a view with id tvText, or the @BindView field cannot be filled.
-        setLayout(R.layout.activity_text);
+        setView(R.layout.activity_text);
     }
 
     @Override
@@ -36,11 +36,9 @@ public class TextActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView() {
-        // Has to run before tvText is used below, otherwise setText is called on a null field.
-        bind(this);
-        setTitleText("隐私权限与用户协议");
-        setBackIcon(R.mipmap.ic_back_black);
+    protected void initViews() {
+        setTopTitle("隐私权限与用户协议");
+        setLeftButtonImage(R.mipmap.ic_back_black);
         // The whole policy is concatenated string literals, with "\n" breaking lines and
         // paragraphs, so changing the wording means editing this string.
         tvText.setText("隐私政策\n" +
@@ -90,7 +88,7 @@ public class TextActivity extends BaseActivity {
      * Nothing to load, because all content is set in initView.
      */
     @Override
-    protected void initData() {
+    protected void initEvents() {
 
     }
 

@@ -63,7 +63,7 @@ import butterknife.OnClick;
  * @Package: com.dd2007.app.ddlife2018.MVP.base.welcome
  * @Description: 启动页
  */
-public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomePresenter> implements WelcomeContract.View, SplashADListener {
+public class WelcomeActivity extends BaseActivity<WelcomeContract$View, WelcomePresenter> implements WelcomeContract$View, SplashADListener {
     @BindView(R.id.iv_splash)
     ImageView ivSplash;//图片广告
     @BindView(R.id.rl_xieyibg)
@@ -410,6 +410,11 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomeP
         }
     }
 
+    @Override
+    public void showAdNew(AppAdBean.DataDTO ad) {
+        dataDTO = ad;
+    }
+
     /**
      * startPageIndex must be a valid index into a non-empty list. startLoginOrMain keeps it in
      * range by wrapping to 0.
@@ -423,6 +428,10 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomeP
             tvSkip.setVisibility(View.VISIBLE);
 
             adsenseItemBean = startPageIndexlist.get(startPageIndex);
+            // The ad platform's current ad for this project becomes the target of a tap on the ad.
+            if (BaseApplication.getUser_2() != null && BaseApplication.getHomeDetailBean() != null) {
+                mPresenter.queryAppAd();
+            }
             // Only ads with upType 3 report a play record.
             if (adsenseItemBean.getAdsenseUpType() == 3) {
                 //上报数据
