@@ -151,6 +151,12 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         }
     }
 
+    /** The height of the system status bar, in pixels. */
+    public int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
+    }
+
     public void startActivity(Class<?> cls) {
         startActivity(cls, null);
     }

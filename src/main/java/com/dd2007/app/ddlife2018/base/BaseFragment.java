@@ -1,5 +1,6 @@
 package com.dd2007.app.ddlife2018.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,6 +45,12 @@ public abstract class BaseFragment<V extends BaseView, P extends BasePresenter<V
             intent.putExtras(bundle);
         }
         startActivity(intent);
+    }
+
+    /** The height of the system status bar, in pixels. */
+    public int getStatusBarHeight(Activity activity) {
+        int id = activity.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? activity.getResources().getDimensionPixelSize(id) : 0;
     }
 
     /** The user is not logged in: the log-in screen opens. */

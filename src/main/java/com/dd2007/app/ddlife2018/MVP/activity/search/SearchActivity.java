@@ -84,16 +84,16 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
         if (getIntent().hasExtra("endTimeAll")){
             endTimeAll=getIntent().getStringExtra("endTimeAll");
         }
-        setContentLayout(R.layout.activity_search);
+        setView(R.layout.activity_search);
     }
 
     protected SearchPresenter buildPresenter() {
-        return new SearchPresenter(tag);
+        return new SearchPresenter(ClassName);
     }
 
     @Override
-    protected void initView() {
-        setStatusBarTranslucent(true);
+    protected void initViews() {
+        hideTopBar(true);
         adjustStatusBar(this);
         setBackIcon(R.mipmap.ic_back_black);
     }
@@ -104,10 +104,10 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
      * SearchPresenter here, so buildPresenter must keep returning one.
      */
     @Override
-    protected void loadData() {
+    protected void initEvents() {
         setupSearchViews();
-        ((SearchPresenter)presenter).loadSearchWords(0);//获取默认搜索词
-        ((SearchPresenter)presenter).loadSearchWords(1);//获取热门搜索
+        ((SearchPresenter)mPresenter).loadSearchWords(0);//获取默认搜索词
+        ((SearchPresenter)mPresenter).loadSearchWords(1);//获取热门搜索
     }
 
     private void setupSearchViews() {
@@ -161,13 +161,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                             // start and end may be null when the matching extras were absent.
                             bundle.putString("start",startTimeAll);
                             bundle.putString("end",endTimeAll);
-                            openActivity(VieBuyingSearchActivity.class,bundle);
+                            startActivity(VieBuyingSearchActivity.class,bundle);
                             break;
                         case "GroupBooking":
-                            openActivity(GroupBookingActivity.class,bundle);
+                            startActivity(GroupBookingActivity.class,bundle);
                             break;
                         case "NewExclusive":
-                            openActivity(NewExclusiveActivity.class,bundle);
+                            startActivity(NewExclusiveActivity.class,bundle);
                             break;
                     }
                 }else {
@@ -178,7 +178,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                     bundle.putString("searchName", (String) data);
                     if (!TextUtils.isEmpty(shopId))
                         bundle.putString("shopId",shopId);
-                    openActivity(SecondaryClassificationActivity.class,bundle);
+                    startActivity(SecondaryClassificationActivity.class,bundle);
                 }
             }
         });
@@ -193,13 +193,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                         case "VieBuying":
                             bundle.putString("start",startTimeAll);
                             bundle.putString("end",endTimeAll);
-                            openActivity(VieBuyingSearchActivity.class,bundle);
+                            startActivity(VieBuyingSearchActivity.class,bundle);
                             break;
                         case "GroupBooking":
-                            openActivity(GroupBookingActivity.class,bundle);
+                            startActivity(GroupBookingActivity.class,bundle);
                             break;
                         case "NewExclusive":
-                            openActivity(NewExclusiveActivity.class,bundle);
+                            startActivity(NewExclusiveActivity.class,bundle);
                             break;
                     }
                 }else {
@@ -208,7 +208,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                     bundle.putString("searchName", (String) data);
                     if (!TextUtils.isEmpty(shopId))
                         bundle.putString("shopId",shopId);
-                    openActivity(SecondaryClassificationActivity.class,bundle);
+                    startActivity(SecondaryClassificationActivity.class,bundle);
                 }
             }
         });
@@ -257,13 +257,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                                 case "VieBuying":
                                     bundle.putString("start",startTimeAll);
                                     bundle.putString("end",endTimeAll);
-                                    openActivity(VieBuyingSearchActivity.class,bundle);
+                                    startActivity(VieBuyingSearchActivity.class,bundle);
                                     break;
                                 case "GroupBooking":
-                                    openActivity(GroupBookingActivity.class,bundle);
+                                    startActivity(GroupBookingActivity.class,bundle);
                                     break;
                                 case "NewExclusive":
-                                    openActivity(NewExclusiveActivity.class,bundle);
+                                    startActivity(NewExclusiveActivity.class,bundle);
                                     break;
                             }
                         }else {
@@ -272,7 +272,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                             bundle.putString("searchName", content);
                             if (!TextUtils.isEmpty(shopId))
                                 bundle.putString("shopId",shopId);
-                            openActivity(SecondaryClassificationActivity.class,bundle);
+                            startActivity(SecondaryClassificationActivity.class,bundle);
                         }
                     }
                     return true;
@@ -339,13 +339,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                             case "VieBuying":
                                 bundle.putString("start",startTimeAll);
                                 bundle.putString("end",endTimeAll);
-                                openActivity(VieBuyingSearchActivity.class,bundle);
+                                startActivity(VieBuyingSearchActivity.class,bundle);
                                 break;
                             case "GroupBooking":
-                                openActivity(GroupBookingActivity.class,bundle);
+                                startActivity(GroupBookingActivity.class,bundle);
                                 break;
                             case "NewExclusive":
-                                openActivity(NewExclusiveActivity.class,bundle);
+                                startActivity(NewExclusiveActivity.class,bundle);
                                 break;
                         }
                     }else {
@@ -354,7 +354,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                         bundle.putString("searchName", content);
                         if (!TextUtils.isEmpty(shopId))
                             bundle.putString("shopId",shopId);
-                        openActivity(SecondaryClassificationActivity.class,bundle);
+                        startActivity(SecondaryClassificationActivity.class,bundle);
                     }
                 } else {
                     // An empty or whitespace-only box (content is trimmed) falls back to the hint.
@@ -364,7 +364,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                     String text = edtSearch.getHint().toString();
                     //当输入框为空时
                     if (text.equals("搜索产品和服务")){
-                        showToast("请输入搜索内容");
+                        showMsg("请输入搜索内容");
                     }else if (text.isEmpty()){
                         //无内容，什么都不做
                     }else {
@@ -402,13 +402,13 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                                 case "VieBuying":
                                     bundle.putString("start",startTimeAll);
                                     bundle.putString("end",endTimeAll);
-                                    openActivity(VieBuyingSearchActivity.class,bundle);
+                                    startActivity(VieBuyingSearchActivity.class,bundle);
                                     break;
                                 case "GroupBooking":
-                                    openActivity(GroupBookingActivity.class,bundle);
+                                    startActivity(GroupBookingActivity.class,bundle);
                                     break;
                                 case "NewExclusive":
-                                    openActivity(NewExclusiveActivity.class,bundle);
+                                    startActivity(NewExclusiveActivity.class,bundle);
                                     break;
                             }
                         }else {
@@ -417,7 +417,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View2
                             bundle.putString("searchName", text);
                             if (!TextUtils.isEmpty(shopId))
                                 bundle.putString("shopId",shopId);
-                            openActivity(SecondaryClassificationActivity.class,bundle);
+                            startActivity(SecondaryClassificationActivity.class,bundle);
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dd2007.app.ddlife2018.MVP.activity.UpdateTranparentBg;
-import com.dd2007.app.ddlife2018.MVP.activity.WebWYH5.WebWYActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.my.suggestions.SuggestionsActivity;
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.base.BaseActivity;
@@ -32,7 +32,7 @@ import com.dd2007.app.ddlife2018.view.dialog.NotifyLimitDialog;
  * 设置页面
  */
 
-public class SettingActivity extends BaseActivity<SettingPresenter> implements SettingContract.SettingView, PermissionUtils.UpdateCallback, NotifyLimitDialog.NotifyLimitListener {
+public class SettingActivity extends BaseActivity<SettingContract.SettingView, SettingPresenter> implements SettingContract.SettingView, PermissionUtils.UpdateCallback, NotifyLimitDialog.NotifyLimitListener {
 
     /**
      * The fields below are filled in by SettingActivity_ViewBinding, so they are null until
@@ -58,29 +58,27 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     NotifyLimitDialog notifyLimitDialog;
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected SettingPresenter createPresenter() {
         return buildPresenter();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setLayout(R.layout.activity_setting);
+        setView(R.layout.activity_setting);
     }
 
-    @Override
     protected void onSettingsLoaded() {
     }
 
     protected SettingPresenter buildPresenter() {
-        return new SettingPresenter(mView);
+        return new SettingPresenter(this);
     }
 
     @Override
-    protected void initView() {
-        bindViews(this);
-        setTitle("设置");
-        setBackIcon(R.mipmap.ic_back_black);
+    protected void initViews() {
+        setTopTitle("设置");
+        setLeftButtonImage(R.mipmap.ic_back_black);
         tvVersionName.setText("" + AppUtils.getAppVersionName());
         // The stored value is restored before the listener is attached, so restoring it does not
         // write "doorVoice" back. Both calls must use the same key.
@@ -115,7 +113,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 mPresenter.checkUpdate(currentVersion, packageName, "Android");
                 break;
             case R.id.ll_suggestions:
-                openActivity(SuggestionsActivity.class);
+                startActivity(SuggestionsActivity.class);
                 break;
             case R.id.tv_phone:
                 startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + servicePhone)));
@@ -144,7 +142,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
     @Override
     public void showUpdateInfo(UpdateContentBean bean) {
         // Loading is hidden before the URL check so that it is cleared on both paths.
-        hideLoading();
+        hideProgressBar();
         String updateContent = bean.getContent();
         if (TextUtils.isEmpty(bean.getDownloadUrl())) {
             ToastUtils.showShort("未获取到下载地址");
@@ -156,6 +154,10 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 .putExtra("type_dialog", 1000)
                 .putExtra("data_bean", bean)
         );
+    }
+
+    @Override
+    protected void initEvents() {
     }
 
     @Override

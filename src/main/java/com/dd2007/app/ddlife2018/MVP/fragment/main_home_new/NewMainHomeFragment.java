@@ -8,15 +8,15 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.design.widget.AppBarLayout;
-import android.support.design.widget.CoordinatorLayout;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import com.google.android.material.appbar.AppBarLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.ddlife2018.MVP.activity.WebOrder.WebActivity;
-import com.dd2007.app.ddlife2018.MVP.activity.WebWYH5.WebWYActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.housingCertification.authentication_introduce.AuthenticationIntroduceActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.im.conversationList.ConversationListActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.main.MainContract.MainActivityView;
@@ -61,7 +61,7 @@ import com.dd2007.app.ddlife2018.MVP.activity.shopMarket.vieBuying.VieBuyingActi
 import com.dd2007.app.ddlife2018.MVP.activity.smart.MyKeysPackage.MyKeysShare.MyKeysShareActivity;
 import com.dd2007.app.ddlife2018.MVP.fragment.main_home_new.MainHomeContract.MainHomeView;
 import com.dd2007.app.ddlife2018.MVP.fragment.main_home_shops.MainHomeShopsFragment;
-import com.dd2007.app.ddlife2018.MVP.fragment.main_home_topwy.MainHomeTopWyFragment;
+import com.dd2007.app.ddlife2018.MVP.planA.fragment.main_home_topwy.MainHomeTopWyFragment;
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.adapter.ListMainHomeActivityModuleAdapter;
 import com.dd2007.app.ddlife2018.adapter.ListMainHomeTypeAdapter;
@@ -237,7 +237,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             if (TextUtils.isEmpty(currentHouseId) || !currentHouseId.equals(newHouseId)) {
                 currentHouseId = newHouseId;
                 loadHomeData("");
-                if (BaseApplication.getUser() != null) {
+                if (BaseApplication.getUser_2() != null) {
                     ((SettingPresenter) mPresenter).queryUserHomes();
                     ((SettingPresenter) mPresenter).loadPropertyModules();
                     ((SettingPresenter) mPresenter).loadUserMessages();
@@ -270,8 +270,8 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             currentHouseId = HistoryStore.getCurrentHomeId();
         }
         observeBannerHeight();
-        initData();
-        initListeners();
+        initViews();
+        initEvents();
         return rootView;
     }
 
@@ -301,7 +301,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 if (TextUtils.isEmpty(currentHouseId) || !currentHouseId.equals(newHouseId)) {
                     currentHouseId = newHouseId;
                     loadHomeData("");
-                    if (BaseApplication.getUser() != null) {
+                    if (BaseApplication.getUser_2() != null) {
                         ((SettingPresenter) mPresenter).queryUserHomes();
                         ((SettingPresenter) mPresenter).loadPropertyModules();
                         ((SettingPresenter) mPresenter).loadUserMessages();
@@ -344,7 +344,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
      * request. Content loads even when no home is cached.
      */
     @Override
-    protected void initData() {
+    protected void initViews() {
         setStatusBarHeight(rootView, activity);
         shopGroupNames = new ArrayList<>();
         initTypeGrid();
@@ -373,14 +373,14 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     }
 
     @Override
-    protected void initListeners() {
+    protected void initEvents() {
         typeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Every grid item needs a logged-in user and a current home. With no home, the
                 // guide popup is shown instead.
-                if (BaseApplication.getUser() == null) {
-                    toLogin();
+                if (BaseApplication.getUser_2() == null) {
+                    loginPopupwindow();
                     return;
                 }
                 UserHomeBean.DataBean user = LocalDataStore.getCurrentHome();
@@ -395,7 +395,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                     String url = "";
                     String flyUrl = "";
                     String flyTitle = "";
-                    UserBean userBean = BaseApplication.getUser();
+                    UserBean userBean = BaseApplication.getUser_2();
                     String mercuryUrl = BaseApplication.getH5BaseUrl();
                     Map<String, String> parameterMap = new HashMap<>();
                     parameterMap.put("userId", userBean.getUserId());
@@ -476,7 +476,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                     switch (position) {
                         case 0:
                             //公告通知
-                            openActivity(WYNoticeActivity.class);
+                            startActivity(WYNoticeActivity.class);
                             break;
                         case 1:
                             //投诉举报
@@ -484,13 +484,13 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                             // Complaint and repair open the same activity and differ only in the
                             // ROOMID value passed.
                             comnentBundle.putInt("ROOMID", 10002);
-                            openActivity(ComplainRepairsActivity.class, comnentBundle);
+                            startActivity(ComplainRepairsActivity.class, comnentBundle);
                             break;
                         case 2:
                             //报事报修
                             Bundle repairBundle = new Bundle();
                             repairBundle.putInt("ROOMID", 10003);
-                            openActivity(ComplainRepairsActivity.class, repairBundle);
+                            startActivity(ComplainRepairsActivity.class, repairBundle);
                             break;
                         case 3:
                             //呼叫物业
@@ -501,11 +501,11 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                             MobclickAgent.onEvent(activity.getApplicationContext(), "feiyongchajiao");
                             Bundle bundleURL = new Bundle();
                             bundleURL.putString("play_url", ((SettingPresenter) mPresenter).getPayBillUrl());
-                            openActivity(WebActivity.class, bundleURL);
+                            startActivity(WebActivity.class, bundleURL);
                             break;
                         case 5:
                             //小区活动
-                            openActivity(WYEventActivity.class);
+                            startActivity(WYEventActivity.class);
                             break;
                         case 6:
                             //小区动态
@@ -514,14 +514,14 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                             break;
                         case 7:
                             //投票决策
-                            openActivity(VoteActivity.class);
+                            startActivity(VoteActivity.class);
                             break;
                         case 8:
                             //问卷调查
                             String surveyUrl = ((SettingPresenter) mPresenter).getSurveyUrl();
                             Bundle bundle = new Bundle();
                             bundle.putString("play_url", surveyUrl);
-                            openActivity(WebActivity.class, bundle);
+                            startActivity(WebActivity.class, bundle);
                             break;
                         case 9:
                             //访客邀约
@@ -542,7 +542,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 if (bannerAds == null || bannerAds.isEmpty()) {
                     return;
                 }
-                UserBean user = BaseApplication.getUser();
+                UserBean user = BaseApplication.getUser_2();
                 if (user != null) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("userId", user.getUserId());
@@ -558,11 +558,11 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 if (advertisement.getLinkType() == 1) {
                     Bundle goodsBundle = new Bundle();
                     goodsBundle.putString("itemId", advertisement.getLinkDataId());
-                    openActivity(ShopDetailsActivity.class, goodsBundle);
+                    startActivity(ShopDetailsActivity.class, goodsBundle);
                 } else if (advertisement.getLinkType() == 2) {
                     Bundle shopBundle = new Bundle();
                     shopBundle.putString("shopId", advertisement.getLinkDataId());
-                    openActivity(StoreInfoActivity.class, shopBundle);
+                    startActivity(StoreInfoActivity.class, shopBundle);
                 } else if (advertisement.getLinkType() == 3) {
                     if (!TextUtils.isEmpty(advertisement.getLinkDataId())) {
                         ActivityUtils.startActivityByLink(getContext(), advertisement.getLinkDataId());
@@ -571,7 +571,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                     if (!TextUtils.isEmpty(advertisement.getLinkAddress())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("wy_url", advertisement.getLinkAddress());
-                        openActivity(WebWYActivity.class, bundle);
+                        startActivity(WebWYActivity.class, bundle);
                     }
                 }
 
@@ -584,7 +584,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 if (banner2Ads == null || banner2Ads.isEmpty()) {
                     return;
                 }
-                UserBean user = BaseApplication.getUser();
+                UserBean user = BaseApplication.getUser_2();
                 if (user != null) {
                     Map<String, Object> map = new HashMap<>();
                     map.put("userId", user.getUserId());
@@ -600,11 +600,11 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 if (advertisement.getLinkType() == 1) {
                     Bundle goodsBundle = new Bundle();
                     goodsBundle.putString("itemId", advertisement.getLinkDataId());
-                    openActivity(ShopDetailsActivity.class, goodsBundle);
+                    startActivity(ShopDetailsActivity.class, goodsBundle);
                 } else if (advertisement.getLinkType() == 2) {
                     Bundle shopBundle = new Bundle();
                     shopBundle.putString("shopId", advertisement.getLinkDataId());
-                    openActivity(StoreInfoActivity.class, shopBundle);
+                    startActivity(StoreInfoActivity.class, shopBundle);
                 } else if (advertisement.getLinkType() == 3) {
                     if (!TextUtils.isEmpty(advertisement.getLinkDataId())) {
                         ActivityUtils.startActivityByLink(getContext(), advertisement.getLinkDataId());
@@ -613,7 +613,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                     if (!TextUtils.isEmpty(advertisement.getLinkAddress())) {
                         Bundle bundle = new Bundle();
                         bundle.putString("wy_url", advertisement.getLinkAddress());
-                        openActivity(WebWYActivity.class, bundle);
+                        startActivity(WebWYActivity.class, bundle);
                     }
                 }
 
@@ -622,9 +622,9 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         moduleAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                UserBean user = BaseApplication.getUser();
+                UserBean user = BaseApplication.getUser_2();
                 if (user == null) {
-                    toLogin();
+                    loginPopupwindow();
                     return;
                 }
                 Map<String, String> parameterMap = new HashMap<>();
@@ -634,27 +634,27 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 switch (position) {
                     case 0:
                         parameterMap.put("type", "modular014");
-                        openActivity(VieBuyingActivity.class);
+                        startActivity(VieBuyingActivity.class);
                         break;
                     case 1:
                         parameterMap.put("type", "modular015");
-                        openActivity(NewExclusiveActivity.class);
+                        startActivity(NewExclusiveActivity.class);
                         break;
                     case 2:
                         parameterMap.put("type", "modular016");
-                        openActivity(GroupBookingActivity.class);
+                        startActivity(GroupBookingActivity.class);
                         break;
                     case 3:
                         parameterMap.put("type", "modular017");
-                        openActivity(DiscountHomeActivity.class);
+                        startActivity(DiscountHomeActivity.class);
                         break;
                     case 4:
                         parameterMap.put("type", "modular018");
-                        openActivity(HousekeepingActivity.class);
+                        startActivity(HousekeepingActivity.class);
                         break;
                     case 5:
                         parameterMap.put("type", "modular019");
-                        openActivity(LocalLiveActivity.class);
+                        startActivity(LocalLiveActivity.class);
                         break;
                     default:
                         showMsg("即将上线 敬请期待");
@@ -692,7 +692,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     }
 
     protected SettingPresenter buildPresenter() {
-        return new SettingPresenter(fragmentTag, false);
+        return new SettingPresenter(ClassName, false);
     }
 
     /**
@@ -789,7 +789,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
 
             @Override
             public void onPageSelected(int i) {
-                UserBean userBean = BaseApplication.getUser();
+                UserBean userBean = BaseApplication.getUser_2();
                 if (userBean != null) {
                     Map<String, Object> map = new HashMap<String, Object>();
                     map.put("userId", userBean.getUserId());
@@ -863,7 +863,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             viewFlipper.setVisibility(View.VISIBLE);
         } else {
             viewFlipper.setVisibility(View.GONE);
-            if (BaseApplication.getUser() != null) {
+            if (BaseApplication.getUser_2() != null) {
                 llPleaseLogHint.setVisibility(View.GONE);
                 llNullMessageHint.setVisibility(View.VISIBLE);
             } else {
@@ -965,9 +965,9 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     @OnClick({R.id.rl_login_house, R.id.iv_search, R.id.iv_scan,R.id.newsBroadcast})
     public void onClick(View view) {
         // All four buttons need a logged-in user; otherwise the user is sent to login.
-        UserBean userBean = BaseApplication.getUser();
+        UserBean userBean = BaseApplication.getUser_2();
         if (userBean == null) {
-            toLogin();
+            loginPopupwindow();
             return;
         }
         Map<String, Object> map = new HashMap<>();
@@ -975,7 +975,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         switch (view.getId()) {
             case R.id.iv_scan:
                 MobclickAgent.onEventObject(getContext(), "1edzuseh9001102hn4n631256pds", map);
-                openActivity(ScanActivity.class);
+                startActivity(ScanActivity.class);
                 break;
             case R.id.rl_login_house:
                 MobclickAgent.onEventObject(getContext(), "1edzc6yux000102hn4n9368ygxya", map);
@@ -983,7 +983,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 // With no cached homes, the user is sent to house authentication instead of the
                 // selector.
                 if (houseDatas.size() == 0) {
-                    openActivity(AuthenticationIntroduceActivity.class);
+                    startActivity(AuthenticationIntroduceActivity.class);
                 } else {
                     showHouseSelector();
                 }
@@ -999,11 +999,11 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                     searchBundle.putString("latitude", address[0] + "");
                     searchBundle.putString("longitude", address[1] + "");
                     searchBundle.putString("address", this.address);
-                    openActivity(SearchActivity.class, searchBundle);
+                    startActivity(SearchActivity.class, searchBundle);
                 }
                 break;
             case R.id.newsBroadcast:
-                openActivity(ConversationListActivity.class);
+                startActivity(ConversationListActivity.class);
                 break;
         }
     }
@@ -1069,7 +1069,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     }
 
     public void refreshHouseData() {
-        if (BaseApplication.getUser() != null) {
+        if (BaseApplication.getUser_2() != null) {
             ((SettingPresenter) mPresenter).queryUserHomes();
         }
     }
@@ -1287,7 +1287,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
 
     @Override
     public void openKeyShare() {
-        openActivity(MyKeysShareActivity.class);
+        startActivity(MyKeysShareActivity.class);
     }
 
     @Override

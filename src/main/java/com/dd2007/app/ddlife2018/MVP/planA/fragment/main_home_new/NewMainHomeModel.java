@@ -66,6 +66,12 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
 
     @Override
     public void getHomeAdPicture(BasePresenter<NewMainHomeContract$View>.MyStringCallBack back) {
+        UserHomeBean.DataBean house = BaseApplication.getHomeDetailBean();
+        initBaseOkHttpPOST()
+                .url(UrlStore.DDY.ddlifeBannerList)
+                .addParams("projectId", house == null ? "" : house.getProjectId())
+                .build()
+                .execute(back);
     }
 
     @Override

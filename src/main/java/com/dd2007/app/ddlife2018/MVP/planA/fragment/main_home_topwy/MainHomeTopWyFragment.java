@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.dd2007.app.ddlife2018.MVP.planA.activity.WebWYH5.WebWYActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.ddlife2018.MVP.planA.activity.shopIntegral.integral.IntegralShopActivity;
 import com.dd2007.app.ddlife2018.MVP.planA.activity.smart.FaceCollect.FaceCollectHomeNew.FaceCollectHomeNewActivity;
 import com.dd2007.app.ddlife2018.MVP.planA.activity.smart.MyKeysPackage.MyKeysShare.MyKeysShareActivity;
@@ -384,7 +384,7 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = "YOUR_MINI_PROGRAM_ID"; // 填小程序原始id
                         req.path = "/pages/weituo/diandu";                                //拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
+                        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         api.sendReq(req);
                         break;
                     default:

@@ -304,7 +304,7 @@ public class MainSmartFragment extends BaseFragment<MainSmartContract.View, Main
                 }
                 break;
                 case R.id.iv_adhome:
-                    if (ObjectUtils.isNotEmpty(dataDTO)) {
+                    if (ObjectUtils.isNotEmpty(dataDTO) && ObjectUtils.isNotEmpty(dataDTO.getAdId())) {
                         // The ad click is reported first. It then opens the mini program if an
                         // original id is present, otherwise the web page if a hyperlink is
                         // present, otherwise nothing.
