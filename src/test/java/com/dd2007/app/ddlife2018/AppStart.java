@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +42,7 @@ public class AppStart {
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage("com.dd2007.app.ddlife2018");
-            String launcher = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+            String launcher = RuntimeEnvironment.getApplication().getPackageManager()
                     .queryIntentActivities(launch, 0).get(0).activityInfo.name;
             Activity screen = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class)).setup().get();
             int shown = 0;
@@ -57,7 +57,7 @@ public class AppStart {
                 }
                 Intent next = shadowOf(screen).getNextStartedActivity();
                 if (next == null) {
-                    next = ShadowApplication.getInstance().getNextStartedActivity();
+                    next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
                 }
                 if (next != null && next.getComponent() != null) {
                     screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();

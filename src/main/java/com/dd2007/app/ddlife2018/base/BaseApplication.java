@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import com.blankj.utilcode.util.Utils;
 import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.UserBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.UserHomeBean;
@@ -45,6 +46,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Utils.init(this);
         OkHttpClient.Builder builder = new OkHttpClient.Builder().connectTimeout(15, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS);
         builder.addInterceptor(chain -> {
             String backend = System.getProperty("backend.url");

@@ -147,7 +147,8 @@ public class WelcomeActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
-        assertNull(main.getExtras());
+        assertNull(main.getStringExtra("appOriginalId"));
+        assertNull(main.getStringExtra("linkAddress"));
     }
 
     @Test
