@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -50,6 +51,8 @@ public class WelcomeActivityTest {
 
     @After
     public void tearDown() {
+        // lets ButterKnife's click debouncer re-enable clicks before the looper is reset
+        shadowOf(Looper.getMainLooper()).idle();
         System.clearProperty("backend.url");
         backend.stop();
     }
@@ -110,7 +113,25 @@ public class WelcomeActivityTest {
         click(activity, R.id.txt_finish);
         assertEquals(View.GONE, activity.findViewById(R.id.ll_privacy).getVisibility());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_privacy2).getVisibility());
-        click(activity, R.id.txt_finish2);
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            click(activity, R.id.txt_finish2);
+            fail("the app stays");
+        } catch (SecurityException expected) {
+            // the app closed its screens and asked to end the process
+        } finally {
+            System.setSecurityManager(previous);
+        }
         assertTrue(activity.isFinishing());
         assertTrue(DDSP.getIsFirstGo());
     }
