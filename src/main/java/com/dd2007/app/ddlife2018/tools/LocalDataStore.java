@@ -10,13 +10,8 @@ import java.util.List;
  * The user's houses kept on the device, and the current one.
  */
 public class LocalDataStore {
-    private static LiteOrm liteOrm;
-
-    public static synchronized LiteOrm getLiteOrm() {
-        if (liteOrm == null) {
-            liteOrm = new LiteOrm(BaseApplication.getContext(), "local_data");
-        }
-        return liteOrm;
+    public static LiteOrm getLiteOrm() {
+        return new LiteOrm(BaseApplication.getContext(), "local_data");
     }
 
     /** The user's houses as the server last listed them; never null. */
