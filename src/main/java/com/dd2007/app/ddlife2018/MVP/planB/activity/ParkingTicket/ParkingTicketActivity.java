@@ -31,6 +31,8 @@ public class ParkingTicketActivity extends BaseActivity<ParkingTicketContact.Vie
     private String merchantId;
     private List<ParkingTicketRechargeBean.DataDTO> parkings = new ArrayList<>();
     private ParkingTicketRechargeBean.DataDTO switchBean;
+    /** True while the tabs of a lot are being laid out. */
+    private boolean building;
 
     @Override
     protected ParkingTicketPresenter createPresenter() {
@@ -74,7 +76,9 @@ public class ParkingTicketActivity extends BaseActivity<ParkingTicketContact.Vie
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                showType(tab.getPosition());
+                // a tab picked by the user shows the lot's data as the server has it now
+                if (building) showType(tab.getPosition());
+                else mPresenter.parkingDiscountType(merchantId);
             }
 
             @Override
@@ -101,10 +105,12 @@ public class ParkingTicketActivity extends BaseActivity<ParkingTicketContact.Vie
             showMsg("该车场暂无优惠券");
             return;
         }
+        building = true;
         for (ParkingTicketRechargeBean.DataDTO.DiscountTypeRuleDTO rule : rules) {
             tabLayout.addTab(tabLayout.newTab().setText(rule.getDiscountTypeName()), false);
         }
         tabLayout.getTabAt(0).select();
+        building = false;
     }
 
     private void showType(int position) {
@@ -120,6 +126,15 @@ public class ParkingTicketActivity extends BaseActivity<ParkingTicketContact.Vie
         if (parkings.isEmpty()) {
             tvSwitch.setText("暂无车场");
             return;
+        }
+        int selected = tabLayout.getSelectedTabPosition();
+        for (int i = 0; switchBean != null && i < parkings.size(); i++) {
+            if (parkings.get(i).getParkingId().equals(switchBean.getParkingId())) {
+                switchBean = parkings.get(i);
+                if (selected >= 0 && switchBean.getDiscountTypeRule() != null && selected < switchBean.getDiscountTypeRule().size()) showType(selected);
+                else switchParking(i);
+                return;
+            }
         }
         switchParking(0);
     }
