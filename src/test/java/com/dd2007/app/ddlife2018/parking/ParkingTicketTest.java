@@ -111,6 +111,10 @@ public class ParkingTicketTest {
         click(popup.findViewById(R.id.tv_parking_edit_confirm));
         waitFor(() -> grid(host).equals(Arrays.asList("6元", "12元", "18元")));
         assertEquals("18", State.str(rule("1"), "ruleThree"));
+        typePlate(host, "12345");
+        click(host.findViewById(R.id.txt_parking_ticket_grant));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_parking_popup_confirm));
+        waitFor(() -> "194".equals(text(host, R.id.txt_parking_ticket_stock)));
         selectTab(host, 1);
         selectTab(host, 0);
         waitFor(() -> grid(host).equals(Arrays.asList("6元", "12元", "18元")));

@@ -442,6 +442,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContact.Vie
     @Override
     public void updateDiscountTypeRule(List<RechargeMoneyItemBean> ruleDTOS) {
         topAdapter.setNewData(ruleDTOS);
+        for (RechargeMoneyItemBean bean : ruleDTOS) if (bean.isChoose()) discountAmount = bean.getItemMoney();
     }
 
     @Override
