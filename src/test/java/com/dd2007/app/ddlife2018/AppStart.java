@@ -28,7 +28,8 @@ import backend.Backend;
 /**
  * The start: runs the backend replacement, launches the manifest's launcher activity under Robolectric and lets
  * the app go on by itself for {@code -Dstart.seconds} (default 20) seconds of app time, printing the visible texts
- * of each screen it shows and saving a PNG of it under target/screens. Run: {@code mvn test -Dtest=AppStart}.
+ * of each screen it shows and saving a PNG of it under target/screens. {@code -Dstart.tap=id1,id2} taps the views
+ * with those id names, in order, as each one shows. Run: {@code mvn test -Dtest=AppStart}.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -47,6 +48,7 @@ public class AppStart {
             Activity screen = Robolectric.buildActivity(Class.forName(launcher).asSubclass(Activity.class)).setup().get();
             int shown = 0;
             String lastText = null;
+            java.util.Deque<String> taps = new java.util.ArrayDeque<>(java.util.Arrays.asList(System.getProperty("start.tap", "").split(",")));
             for (int tick = 0; tick < Integer.getInteger("start.seconds", 20) * 4; tick++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
                 Thread.sleep(40);
@@ -54,6 +56,11 @@ public class AppStart {
                 if (!text.equals(lastText)) {
                     show(screen, text, ++shown);
                     lastText = text;
+                }
+                View tap = taps.isEmpty() ? null : screen.findViewById(screen.getResources().getIdentifier(taps.peek(), "id", screen.getPackageName()));
+                if (tap != null && tap.isShown()) {
+                    System.out.println("--- tap " + taps.poll());
+                    tap.performClick();
                 }
                 Intent next = shadowOf(screen).getNextStartedActivity();
                 if (next == null) {
