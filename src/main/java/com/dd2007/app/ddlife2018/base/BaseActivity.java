@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
+import com.dd2007.app.ddlife2018.MVP.base.loginNew.LoginNewActivity;
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.okhttp3.entity.eventbus.DownloadService;
 import com.dd2007.app.ddlife2018.view.SwipeBackLayout;
@@ -208,7 +209,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
             showMsg(message);
         }
         BaseApplication.setUser(null);
-        startActivity(new Intent().setClassName(this, "com.dd2007.app.ddlife2018.MVP.base.loginNew.LoginNewActivity"));
+        startActivity(new Intent(this, LoginNewActivity.class));
     }
 
     @Override

@@ -53,7 +53,7 @@ import com.dd2007.app.ddlife2018.MVP.base.LBS.BaiduLBS;
 import com.dd2007.app.ddlife2018.MVP.base.forget.ForgetPwdActivity;
 import com.dd2007.app.ddlife2018.MVP.base.loginBinding.LoginBindingActivity;
 import com.dd2007.app.ddlife2018.MVP.base.main.MainActivity;
-import com.dd2007.app.ddlife2018.MVP.planA.activity.WebWYH5.WebWYActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.base.BaseActivity;
 import com.dd2007.app.ddlife2018.base.BaseApplication;

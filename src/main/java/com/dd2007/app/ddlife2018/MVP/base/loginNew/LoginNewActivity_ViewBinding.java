@@ -1,6 +1,7 @@
-package com.dd2007.app.ddlife2018.MVP.activity.loginNew;
+package com.dd2007.app.ddlife2018.MVP.base.loginNew;
 
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.base.BaseActivity_ViewBinding;
-import com.dd2007.app.ddlife2018.view.RxSwipeCaptcha;
+import com.dd2007.app.ddlife2018.view.view.RxSwipeCaptcha;
 
 /**
  * Binds the login screen's views from source into fields of target and sends every bound click to
@@ -35,8 +36,7 @@ public class LoginNewActivity_ViewBinding extends BaseActivity_ViewBinding {
     private View ivWxAuthView;
     private View closeImageView;
     private View btnOneKeyLoginView;
-    private View tvXieyiView;
-    private View tvYinsiView;
+    private View forgetPwdLoginView;
 
     public LoginNewActivity_ViewBinding(LoginNewActivity target, View source) {
         // The base class binds its own views first; unbind() reverses this by calling
@@ -62,7 +62,7 @@ public class LoginNewActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        target.edtPhoneNum = Utils.findRequiredViewAsType(source, R.id.edt_phone_num, "field 'edtPhoneNum'", EditText.class);
+        target.edtPhoneNum = Utils.findRequiredViewAsType(source, R.id.edt_phoneNum, "field 'edtPhoneNum'", EditText.class);
         target.edtPassword = Utils.findRequiredViewAsType(source, R.id.edt_password, "field 'edtPassword'", EditText.class);
         target.edtAuthcode = Utils.findRequiredViewAsType(source, R.id.edt_authcode, "field 'edtAuthcode'", EditText.class);
         target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
@@ -108,11 +108,12 @@ public class LoginNewActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        target.mRxSwipeCaptcha = Utils.findRequiredViewAsType(source, R.id.swipeCaptchaView, "field 'mRxSwipeCaptcha'", RxSwipeCaptcha.class);
-        target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.dragBar, "field 'mSeekBar'", SeekBar.class);
+        target.mRxSwipeCaptcha = Utils.findRequiredViewAsType(source, R.id.rx_swipe_captcha, "field 'mRxSwipeCaptcha'", RxSwipeCaptcha.class);
+        target.mSeekBar = Utils.findRequiredViewAsType(source, R.id.sb_drag, "field 'mSeekBar'", SeekBar.class);
 
         // This view and those below it are bound only for clicks and get no field on target.
-        view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.iv_back, "field 'iv_back' and method 'onClick'");
+        target.iv_back = view;
         ivBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -148,8 +149,8 @@ public class LoginNewActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.tv_xieyi, "method 'onClick'");
-        tvXieyiView = view;
+        view = Utils.findRequiredView(source, R.id.forget_pwd_login, "method 'onClick'");
+        forgetPwdLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -157,15 +158,10 @@ public class LoginNewActivity_ViewBinding extends BaseActivity_ViewBinding {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.tv_yinsi, "method 'onClick'");
-        tvYinsiView = view;
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onClick(v);
-            }
-        });
-
+        target.txt_protocol = Utils.findRequiredViewAsType(source, R.id.txt_protocol, "field 'txt_protocol'", TextView.class);
+        target.cb_is_choose = Utils.findRequiredViewAsType(source, R.id.cb_is_choose, "field 'cb_is_choose'", CheckBox.class);
+        target.view_icon = Utils.findRequiredView(source, R.id.view_icon, "field 'view_icon'");
+        target.donghua = Utils.findRequiredView(source, R.id.donghua, "field 'donghua'");
     }
 
     @Override
@@ -194,6 +190,11 @@ public class LoginNewActivity_ViewBinding extends BaseActivity_ViewBinding {
         target.cvSwipeHome = null;
         target.mRxSwipeCaptcha = null;
         target.mSeekBar = null;
+        target.iv_back = null;
+        target.txt_protocol = null;
+        target.cb_is_choose = null;
+        target.view_icon = null;
+        target.donghua = null;
 
         // Each anonymous listener captures target, so removing it releases the activity from the
         // view.
@@ -215,10 +216,8 @@ public class LoginNewActivity_ViewBinding extends BaseActivity_ViewBinding {
         closeImageView = null;
         btnOneKeyLoginView.setOnClickListener(null);
         btnOneKeyLoginView = null;
-        tvXieyiView.setOnClickListener(null);
-        tvXieyiView = null;
-        tvYinsiView.setOnClickListener(null);
-        tvYinsiView = null;
+        forgetPwdLoginView.setOnClickListener(null);
+        forgetPwdLoginView = null;
 
         super.unbind();
 

@@ -1,0 +1,25 @@
+// Stand-in for JiGuang JShare (cn.jiguang.share): what to share.
+package cn.jiguang.share.android.api;
+
+public class ShareParams {
+    private int shareType;
+    private String title;
+    private String text;
+    private String url;
+
+    public void setShareType(int shareType) {
+        this.shareType = shareType;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+}
