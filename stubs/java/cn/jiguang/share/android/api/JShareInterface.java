@@ -22,6 +22,6 @@ public class JShareInterface {
     }
 
     private static Throwable notInstalled(String platformName) {
-        return new Throwable(platformName + " client is not installed");
+        return new Throwable(platformName + " 客户端未安装");
     }
 }
