@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dd2007.app.ddlife2018.MVP.base.forget.ForgetPwdActivity;
 import com.dd2007.app.ddlife2018.MVP.base.forget.UpdatePasswordActivity;
@@ -92,9 +93,22 @@ public class LoginAreaTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** A tap; the clock first moves on past the app's double-tap guard (DoubleClick). */
     private static void click(Activity a, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         a.findViewById(id).performClick();
         idle();
+    }
+
+    /** The text of the latest toast, also of those shown by utilcode's ToastUtils (a view holding the text). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        if ((text == null || text.isEmpty()) && t != null && t.getView() != null) {
+            TextView message = t.getView().findViewById(android.R.id.message);
+            text = message == null ? null : message.getText().toString();
+        }
+        return text;
     }
 
     private static void type(Activity a, int id, String text) {
@@ -152,7 +166,7 @@ public class LoginAreaTest {
     public void smsCodeIsSentAfterTheCaptchaAndTheButtonCountsDown() throws Exception {
         LoginNewActivity a = loginScreen("1391234567");
         click(a, R.id.tv_get_authcode);
-        assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入正确的手机号", toast());
         assertEquals(View.GONE, a.findViewById(R.id.cv_swipe_home).getVisibility());
 
         type(a, R.id.edt_phoneNum, "13912345678");
@@ -175,7 +189,7 @@ public class LoginAreaTest {
 
         type(a, R.id.edt_authcode, code.equals("000000") ? "111111" : "000000");
         click(a, R.id.btn_login);
-        waitFor(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码错误或已过期".equals(toast()));
         assertNull(shadowOf(a).peekNextStartedActivity());
 
         type(a, R.id.edt_authcode, code);
@@ -199,7 +213,7 @@ public class LoginAreaTest {
 
         type(a, R.id.edt_password, "Wrong123");
         click(a, R.id.btn_login);
-        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "账号或密码错误".equals(toast()));
         assertNull(BaseApplication.getUser_2());
 
         type(a, R.id.edt_password, "Test123456");
@@ -217,11 +231,11 @@ public class LoginAreaTest {
         LoginNewActivity a = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         type(a, R.id.edt_phoneNum, SEED_PHONE);
         click(a, R.id.iv_wx_auth);
-        assertEquals("请同意底部用户协议", ShadowToast.getTextOfLatestToast());
+        assertEquals("请同意底部用户协议", toast());
 
         ((CheckBox) a.findViewById(R.id.cb_is_choose)).setChecked(true);
         click(a, R.id.iv_wx_auth);
-        assertEquals("请检查微信是否正常：Wechat 客户端未安装", ShadowToast.getTextOfLatestToast());
+        assertEquals("请检查微信是否正常：Wechat 客户端未安装", toast());
         assertNull(shadowOf(a).peekNextStartedActivity());
     }
 
@@ -302,14 +316,14 @@ public class LoginAreaTest {
     public void getAuthcodeRefusesARegisteredPhoneForRegisteringAndAWrongCode() throws Exception {
         GetAuthcodeActivity register = getAuthcodeScreen(10001);
         assertNull(getAuthcode(register, SEED_PHONE));
-        assertEquals("该手机号已注册", ShadowToast.getTextOfLatestToast());
+        assertEquals("该手机号已注册", toast());
         assertTrue(register.findViewById(R.id.tv_get_authcode).isEnabled());
 
         GetAuthcodeActivity lost = getAuthcodeScreen(10002);
         String code = State.str(getAuthcode(lost, SEED_PHONE), "code");
         type(lost, R.id.edt_authcode, code.equals("000000") ? "111111" : "000000");
         click(lost, R.id.btn_next);
-        waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "验证码不正确".equals(toast()));
         assertNull(shadowOf(lost).peekNextStartedActivity());
     }
 
@@ -367,7 +381,7 @@ public class LoginAreaTest {
                 .execute(presenter.new MyStringCallBack());
         Intent login = waitForNext(a);
         assertEquals(LoginNewActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("token无效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals("token无效，请重新登录", toast());
         LoginNewActivity l = Robolectric.buildActivity(LoginNewActivity.class, login).setup().get();
         assertEquals(SEED_PHONE, text(l, R.id.edt_phoneNum));
     }
