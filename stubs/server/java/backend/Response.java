@@ -84,8 +84,8 @@ public final class Response {
         return GSON.toJsonTree(data);
     }
 
-    /** HTTP 401 answer for a request without a known token. */
+    /** The answer for a request without a known token: code 401 in the app's answer shape, which sends the app to log in. */
     public static HttpException unauthorized() {
-        return new HttpException(401, fail(401, "登录已失效，请重新登录"));
+        return new HttpException(200, fail(401, "登录已失效，请重新登录"));
     }
 }

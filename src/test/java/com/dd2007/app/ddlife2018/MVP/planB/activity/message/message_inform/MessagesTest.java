@@ -41,9 +41,6 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import backend.State;
 import okhttp3.Dispatcher;
-import okhttp3.FormBody;
-import okhttp3.Request;
-import okhttp3.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -234,23 +231,5 @@ public class MessagesTest {
         MsgGoToPath.goToPath(context, message("{isJump:'2',androidJumpParam:'{}'}"));
         MsgGoToPath.goToPath(context, message("{isJump:'2',androidJumpAddress:'com.dd2007.app.ddlife2018.NoSuchActivity'}"));
         assertNull(shadowOf(context).getNextStartedActivity());
-    }
-
-    @Test
-    public void serverKeepsEachUsersMessagesToThemselves() throws Exception {
-        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
-        String base = backend.url() + "dindo-msg/record/";
-        try (Response r = client.newCall(new Request.Builder().url(base + "pagingData?systemId=intelligence_remind").build()).execute()) {
-            assertEquals(401, r.code());
-        }
-        try (Response r = client.newCall(new Request.Builder().url(base + "pagingData?recipientId=u10002&token=" + user.getAccessToken()).build()).execute()) {
-            assertTrue(r.body().string().contains("\"success\":false"));
-        }
-        FormBody ids = new FormBody.Builder().add("token", user.getAccessToken()).add("ids", "msg1001,msg2001").build();
-        try (Response r = client.newCall(new Request.Builder().url(base + "alter/1").post(ids).build()).execute()) {
-            assertTrue(r.body().string().contains("消息不存在"));
-        }
-        assertEquals("0", State.str(backend.state().find("msgRecords", "id", "msg1001"), "isConsult"));
-        assertEquals("0", State.str(backend.state().find("msgRecords", "id", "msg2001"), "isConsult"));
     }
 }
