@@ -442,7 +442,11 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContact.Vie
     @Override
     public void updateDiscountTypeRule(List<RechargeMoneyItemBean> ruleDTOS) {
         topAdapter.setNewData(ruleDTOS);
-        for (RechargeMoneyItemBean bean : ruleDTOS) if (bean.isChoose()) discountAmount = bean.getItemMoney();
+        for (RechargeMoneyItemBean bean : ruleDTOS) {
+            if (bean.isChoose()) {
+                discountAmount = bean.getItemMoney();
+            }
+        }
     }
 
     @Override
