@@ -22,6 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,6 +43,8 @@ public abstract class HomeTestBase {
 
     @Before
     public void startServer() {
+        // a click on the same key as one in the test before is no double click
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         backend = Backend.start(0);
         System.setProperty("backend.url", backend.url());
         BaseApplication.setUser(null);
@@ -48,6 +53,8 @@ public abstract class HomeTestBase {
 
     @After
     public void stopServer() {
+        // lets ButterKnife's click debouncer re-enable clicks before the looper is reset
+        idle();
         for (ActivityController<?> c : controllers) {
             try {
                 c.pause().stop().destroy();

@@ -38,9 +38,11 @@ import com.dd2007.app.ddlife2018.tools.GsonUtils;
 import com.dd2007.app.ddlife2018.tools.LocalDataStore;
 import com.dd2007.app.ddlife2018.tools.ORMUtils;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
 import com.youth.banner.Banner;
 
 import org.greenrobot.eventbus.EventBus;
+import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -141,7 +143,7 @@ public class MainScreenTest extends HomeTestBase {
 
         backend.state().newUser("13900000009");
         logIn("13900000009");
-        LocalDataStore.saveUserHomes(new java.util.ArrayList<>());
+        LocalDataStore.saveUserHomes(new ArrayList<>());
         ORMUtils.saveSelectedHomeInfo(null);
         BaseApplication.setHomeDetail(null);
         MainActivity none = launchMain(new Intent());
@@ -163,8 +165,7 @@ public class MainScreenTest extends HomeTestBase {
         waitFor(() -> MyKeysShareActivity.class.getName().equals(nextStarted(home)));
 
         // no modules for the user's property: the static grid opens the native screens
-        backend.state().list("homeAppSet").remove(backend.state().list("homeAppSet").get(0));
-        backend.state().root().add("homeAppSet", new com.google.gson.JsonArray());
+        backend.state().root().add("homeAppSet", new JsonArray());
         MainActivity grid = launchMain(new Intent());
         View list = grid.findViewById(R.id.type_recyclerview);
         waitFor(() -> ((ViewFlipper) grid.findViewById(R.id.viewFlipper)).getChildCount() == 3);

@@ -4,40 +4,36 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.dd2007.app.ddlife2018.base.BaseEntity;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
- * The user's messages of the message platform.
+ * A user's message records, as the message service (dindo-msg) gives them.
  */
 public class UserMessagesDDYHomeResponse extends BaseEntity {
-    private boolean success;
-    private String msg;
-    private List<DataDTO> data;
 
-    public boolean isSuccess() {
-        return success;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public List<DataDTO> getData() {
-        return data;
-    }
-
+    /** One message; its row layout in a list is its item type (set from msgType). */
     public static class DataDTO implements MultiItemEntity, Serializable {
         private String id;
+        /** The row layout: "icon_title_titleSmall_pic_context", "icon_title_context", "icon_title_pic_context", "icon_title_context_remark". */
         private String msgType;
-        /** "1" a web page, "2" a screen of the app, "3" the message's detail. */
-        private String isJump;
-        private String detailPageData;
-        private String jumpAddress;
-        private String androidJumpParam;
-        private String androidJumpAddress;
-        /** "0" unread. */
+        private String icon;
+        private String title;
+        private String titleSmall;
+        private String pic;
+        private String context;
+        private String remark;
+        private String createTime;
+        /** "0" unread, "1" read. */
         private String isConsult;
-        private int itemType;
+        /** "1" web page, "2" in-app page, "3" detail page. */
+        private String isJump;
+        private String jumpAddress;
+        /** Full class name of the in-app page. */
+        private String androidJumpAddress;
+        /** JSON object text: the extras of the in-app page. */
+        private String androidJumpParam;
+        /** JSON object text shown by the detail page. */
+        private String detailPageData;
+        private transient int itemType;
 
         public String getId() {
             return id;
@@ -47,24 +43,32 @@ public class UserMessagesDDYHomeResponse extends BaseEntity {
             return msgType;
         }
 
-        public String getIsJump() {
-            return isJump;
+        public String getIcon() {
+            return icon;
         }
 
-        public String getDetailPageData() {
-            return detailPageData;
+        public String getTitle() {
+            return title;
         }
 
-        public String getJumpAddress() {
-            return jumpAddress;
+        public String getTitleSmall() {
+            return titleSmall;
         }
 
-        public String getAndroidJumpParam() {
-            return androidJumpParam;
+        public String getPic() {
+            return pic;
         }
 
-        public String getAndroidJumpAddress() {
-            return androidJumpAddress;
+        public String getContext() {
+            return context;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public String getCreateTime() {
+            return createTime;
         }
 
         public String getIsConsult() {
@@ -73,6 +77,26 @@ public class UserMessagesDDYHomeResponse extends BaseEntity {
 
         public void setIsConsult(String isConsult) {
             this.isConsult = isConsult;
+        }
+
+        public String getIsJump() {
+            return isJump;
+        }
+
+        public String getJumpAddress() {
+            return jumpAddress;
+        }
+
+        public String getAndroidJumpAddress() {
+            return androidJumpAddress;
+        }
+
+        public String getAndroidJumpParam() {
+            return androidJumpParam;
+        }
+
+        public String getDetailPageData() {
+            return detailPageData;
         }
 
         @Override
