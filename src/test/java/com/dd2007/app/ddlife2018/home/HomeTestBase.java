@@ -72,6 +72,16 @@ public abstract class HomeTestBase {
         return c.get();
     }
 
+    /** Ends a screen the test is done with, as leaving it would. */
+    protected void close(Activity activity) {
+        for (ActivityController<?> c : new ArrayList<>(controllers)) {
+            if (c.get() == activity) {
+                c.pause().stop().destroy();
+                controllers.remove(c);
+            }
+        }
+    }
+
     /** Logs a user in as the log-in does: a token from the server, the user kept on the device. */
     protected UserBean logIn(String phone) {
         State state = backend.state();
@@ -100,11 +110,13 @@ public abstract class HomeTestBase {
     }
 
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 300 && !met; i++) {
             idle();
             Thread.sleep(20);
+            met = condition.getAsBoolean();
         }
-        assertTrue(condition.getAsBoolean());
+        assertTrue(met);
     }
 
     protected static void click(View view) {

@@ -92,6 +92,7 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals(1, outTabs.getTabCount());
         assertEquals("首页推荐", outTabs.getTitleView(0).getText().toString());
         assertEquals(View.VISIBLE, out.findViewById(R.id.ll_please_log_hint).getVisibility());
+        close(out);
 
         MainActivity home = loadedHome();
         assertEquals("1栋1单元101", text(home, R.id.tv_login_house));
@@ -141,6 +142,7 @@ public class MainScreenTest extends HomeTestBase {
             EventBus.getDefault().unregister(events);
         }
 
+        close(home);
         backend.state().newUser("13900000009");
         logIn("13900000009");
         LocalDataStore.saveUserHomes(new ArrayList<>());
@@ -165,6 +167,7 @@ public class MainScreenTest extends HomeTestBase {
         waitFor(() -> MyKeysShareActivity.class.getName().equals(nextStarted(home)));
 
         // no modules for the user's property: the static grid opens the native screens
+        close(home);
         backend.state().root().add("homeAppSet", new JsonArray());
         MainActivity grid = launchMain(new Intent());
         View list = grid.findViewById(R.id.type_recyclerview);
@@ -249,6 +252,7 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals(WebWYActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("https://m.community.example/pro/#/pages/welfare/index", page.getStringExtra("wy_url"));
 
+        close(linked);
         logIn("13800000000");
         MainActivity main = launchMain(new Intent().putExtra("state", "login"));
         waitFor(() -> "1栋1单元101".equals(text(main, R.id.tv_login_house)));
