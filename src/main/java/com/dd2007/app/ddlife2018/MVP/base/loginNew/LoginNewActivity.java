@@ -654,7 +654,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
         DDSP.savePhonePassword(getAccount() + "-" + getPassword());
         Bundle bundle = new Bundle();
         bundle.putString("state", "login");
-        startActivity(new Intent(LoginNewActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK), bundle);
+        startActivity(new Intent(LoginNewActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(bundle));
         ActivityUtils.finishAllActivities();
     }
 
