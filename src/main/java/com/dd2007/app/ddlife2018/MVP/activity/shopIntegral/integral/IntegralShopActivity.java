@@ -25,7 +25,7 @@ import com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integralConvert.Integ
 import com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integralDetail.IntegralDetailActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integralGoodsDetails.IntegralGoodsDetailsActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integralInvite.IntegralInviteActivity;
-import com.dd2007.app.ddlife2018.MVP.activity.smart.FaceCollect.FaceCollectHomeNew.FaceCollectHomeNewActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.smart.FaceCollect.FaceCollectHomeNew.FaceCollectHomeNewActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.user_info.UserInfoActivity;
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.adapter.shopIntegral.IntegralGoodsListAdapter;

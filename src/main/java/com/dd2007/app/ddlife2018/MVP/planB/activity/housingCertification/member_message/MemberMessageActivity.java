@@ -1,6 +1,7 @@
 package com.dd2007.app.ddlife2018.MVP.planB.activity.housingCertification.member_message;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -385,7 +386,7 @@ public class MemberMessageActivity extends BaseActivity<MemberMessageContract.Vi
         tvCardId.setText("身份证号:" + AppTools.hideId(idcard, isIDShow));
     }
 
-    @OnClick({R.id.cardId, R.id.deleteMember, R.id.iv_isHide2})
+    @OnClick({R.id.cardId, R.id.deleteMember, R.id.iv_isHide2, R.id.im_call})
     public void onViewClicked(View view) {
         // Clicks for which DoubleClick.isFastClick returns false are dropped.
         if (!DoubleClick.isFastClick(view.getId())) {
@@ -398,6 +399,9 @@ public class MemberMessageActivity extends BaseActivity<MemberMessageContract.Vi
                 new DDTextDialog.Builder(this)
                         .setContent("确定要删除该成员吗？")
                         .setClickListener(this).create().show();
+                break;
+            case R.id.im_call:
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + ownerMobile)));
                 break;
         }
     }

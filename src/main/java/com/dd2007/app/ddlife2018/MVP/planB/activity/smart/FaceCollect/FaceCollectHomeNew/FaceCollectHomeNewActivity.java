@@ -522,9 +522,15 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomeNewC
 
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
     public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
-        // Any granted request leads to collection for the owner's own record.
-        startCollect();
+        // The request comes from a member row: collection for that member.
+        startCollect(memberBean);
     }
 
     @Override
