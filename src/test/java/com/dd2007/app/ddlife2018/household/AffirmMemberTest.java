@@ -20,14 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.State;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AffirmMemberTest extends HouseholdTestBase {
 
     private static final String QR = "{\"projectId\":\"p1001\",\"spaceId\":\"s6001\",\"fullName\":\"翠湖花园-1栋-1单元-101\",\"ownerMobile\":\"13800000000\",\"type\":\"%s\"}";
