@@ -49,6 +49,7 @@ abstract class HouseholdTestBase {
 
     @After
     public void stopBackend() {
+        idle(); // lets ButterKnife's click debouncer re-enable clicks for the next test
         System.clearProperty("backend.url");
         backend.stop();
         AppConfig.modeSwitch = 0;
