@@ -3,9 +3,9 @@ package com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integral;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -19,13 +19,13 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dd2007.app.ddlife2018.MVP.activity.WebWYH5.WebWYActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.myhouse.MyHouseActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integralConvert.IntegralCashCouponActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integralDetail.IntegralDetailActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integralGoodsDetails.IntegralGoodsDetailsActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integralInvite.IntegralInviteActivity;
-import com.dd2007.app.ddlife2018.MVP.activity.smart.FaceCollect.FaceCollectHomeNew.FaceCollectHomeNewActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.smart.FaceCollect.FaceCollectHomeNew.FaceCollectHomeNewActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.user_info.UserInfoActivity;
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.adapter.shopIntegral.IntegralGoodsListAdapter;
@@ -82,7 +82,7 @@ public class IntegralShopActivity extends BaseActivity implements IntegralShopCo
      * screen uses.
      */
     protected IntegralShopPresenter newPresenter() {
-        return new IntegralShopPresenter(pageTag);
+        return new IntegralShopPresenter(ClassName);
     }
 
     @Override
@@ -98,14 +98,14 @@ public class IntegralShopActivity extends BaseActivity implements IntegralShopCo
 
     @SuppressLint("ResourceAsColor")
     @Override
-    protected void initView() {
-        initTitleBar(this);
+    protected void initViews() {
+        setStatusbar(this);
         setTopTitle("积分");
         setLeftButtonImage(R.mipmap.ic_back_white);
         setTitleColor(R.color.white);
         setRightButtonText("积分规则");
-        setRightTextColor(R.color.white);
-        titleBarLayout.setBackground(getResources().getDrawable(R.color.themeGreen));
+        ((TextView) btnRight).setTextColor(getResources().getColor(R.color.white));
+        findViewById(R.id.rl_base_title).setBackground(getResources().getDrawable(R.color.themeGreen));
         overviewBean = (IntegralOverviewBean) getIntent().getSerializableExtra("userIntehralResponse");
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.themeGreen));
 
@@ -127,13 +127,13 @@ public class IntegralShopActivity extends BaseActivity implements IntegralShopCo
                     // "5" through this call.
                     if (ruleType == 1) {
                         if (state == -1 || state == 0) {
-                            openActivity(IntegralInviteActivity.class);
+                            startActivity(IntegralInviteActivity.class);
                         } else if (state == 1) {
                             ((IntegralShopPresenter) mPresenter).receiveIntegral(ruleType + "");
                         }
                     } else if (ruleType == 2) {
                         if (state == -1 || state == 0) {
-                            openActivity(UserInfoActivity.class);
+                            startActivity(UserInfoActivity.class);
                         } else if (state == 1) {
                             ((IntegralShopPresenter) mPresenter).receiveIntegral(ruleType + "");
                         }
@@ -150,14 +150,14 @@ public class IntegralShopActivity extends BaseActivity implements IntegralShopCo
                     } else if (ruleType == 4) {
 
                         if (state == -1 || state == 0) {
-                            openActivity(FaceCollectHomeNewActivity.class);
+                            startActivity(FaceCollectHomeNewActivity.class);
                         } else if (state == 1) {
                             ((IntegralShopPresenter) mPresenter).receiveIntegral(ruleType + "");
                         }
 
                     } else if (ruleType == 6) {
                         if (state == -1 || state == 0) {
-                            openActivity(MyHouseActivity.class);
+                            startActivity(MyHouseActivity.class);
                         } else if (state == 1) {
                             ((IntegralShopPresenter) mPresenter).receiveIntegral(ruleType + "");
                         }
@@ -170,7 +170,7 @@ public class IntegralShopActivity extends BaseActivity implements IntegralShopCo
                                 showRulePopup();
                                 return;
                             }
-                            UserBean userBean = BaseApplication.getUser();
+                            UserBean userBean = BaseApplication.getUser_2();
                             // Assumes a logged-in user. The user id, phone and property id are
                             // appended to the query as they are.
                             String h5Url = BaseApplication.getBaseUrl() + "CrApp/index.do?userId=" + userBean.getUserId()
@@ -236,7 +236,7 @@ public class IntegralShopActivity extends BaseActivity implements IntegralShopCo
     }
 
     @Override
-    protected void initListener() {
+    protected void initEvents() {
         // Uses goodsAdapter, so it must run after initView has created it. It requests the page
         // held in pageNum, which showGoodsList advances.
         goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -252,7 +252,7 @@ public class IntegralShopActivity extends BaseActivity implements IntegralShopCo
     public void onRightButtonClick(View v) {
         Bundle bundle = new Bundle();
         bundle.putString("wy_url", "https://cos.community.example/commenPage/integrationRule.html?appType=ZXQ");
-        openActivity(WebWYActivity.class, bundle);
+        startActivity(WebWYActivity.class, bundle);
     }
 
     @SuppressLint("ResourceAsColor")
@@ -263,7 +263,7 @@ public class IntegralShopActivity extends BaseActivity implements IntegralShopCo
                 ((IntegralShopPresenter) mPresenter).receiveIntegral("5");
                 break;
             case R.id.ll_integrl://积分详情
-                openActivity(IntegralDetailActivity.class);
+                startActivity(IntegralDetailActivity.class);
                 break;
             default:
                 break;

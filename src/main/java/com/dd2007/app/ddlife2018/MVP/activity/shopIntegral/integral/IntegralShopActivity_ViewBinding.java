@@ -1,6 +1,6 @@
 package com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integral;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 

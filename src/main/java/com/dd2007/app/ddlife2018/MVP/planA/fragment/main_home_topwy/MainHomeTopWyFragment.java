@@ -23,7 +23,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dd2007.app.ddlife2018.MVP.planA.activity.WebWYH5.WebWYActivity;
-import com.dd2007.app.ddlife2018.MVP.planA.activity.shopIntegral.integral.IntegralShopActivity;
+import com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integral.IntegralShopActivity;
 import com.dd2007.app.ddlife2018.MVP.planA.activity.smart.FaceCollect.FaceCollectHomeNew.FaceCollectHomeNewActivity;
 import com.dd2007.app.ddlife2018.MVP.planA.activity.smart.MyKeysPackage.MyKeysShare.MyKeysShareActivity;
 import com.dd2007.app.ddlife2018.MVP.planA.adapter.ListMainHomeTypeNewAdapter;
