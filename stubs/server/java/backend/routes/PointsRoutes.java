@@ -97,12 +97,18 @@ public class PointsRoutes implements Routes {
 
     // ---------------------------------------------------------------- points
 
-    /** The user's total: {state, msg, data: {integralSurvey}}. */
+    /** The user's total: {success, state, msg, data: {integralSurvey}}. */
     static String overview(State s, Request req) {
         JsonObject user = s.requireUser(req);
         JsonObject data = new JsonObject();
         data.addProperty("integralSurvey", total(s, user));
-        return Response.okState(data);
+        // Read by two beans: IntegralOverviewBean (success) here and on the home page's module grid.
+        JsonObject o = new JsonObject();
+        o.addProperty("success", true);
+        o.addProperty("state", true);
+        o.addProperty("msg", "操作成功");
+        o.add("data", data);
+        return Response.GSON.toJson(o);
     }
 
     static long total(State s, JsonObject user) {
