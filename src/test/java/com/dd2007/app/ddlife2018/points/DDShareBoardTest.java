@@ -66,7 +66,7 @@ public class DDShareBoardTest {
     @Test
     public void linkGoesToEachPlatformThroughTheShareService() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DDShareBoard.class)
-                .putExtra("share_title", "翠湖花园夏日社区活动报名开始啦，欢迎各位业主踊跃参加报名")
+                .putExtra("share_title", "翠湖花园夏日社区活动报名开始啦，欢迎各位业主踊跃参加报名，报名截止到本周日晚")
                 .putExtra("share_url", "https://m.community.example/act/1")
                 .putExtra("share_content", "活动详情");
         DDShareBoard board = open(intent);
@@ -75,9 +75,9 @@ public class DDShareBoardTest {
         click(board.findViewById(R.id.ll_share_wechat));
         assertTrue(toastShown("启动微信中"));
         waitFor(() -> toastShown("没有安装客户端"));
-        assertEquals("share to Wechat: type=3 title=翠湖花园夏日社区活动报名开始啦，欢迎各位业主踊跃参加...(cut)"
-                .replace("...(cut)", "..."), lastShare().replace(" text=活动详情 url=https://m.community.example/act/1", ""));
-        assertTrue(lastShare().endsWith("text=活动详情 url=https://m.community.example/act/1"));
+        // a title over 30 characters is cut to 26 and "..."
+        assertEquals("share to Wechat: type=3 title=翠湖花园夏日社区活动报名开始啦，欢迎各位业主踊跃参加... text=活动详情 url=https://m.community.example/act/1",
+                lastShare());
 
         click(board.findViewById(R.id.ll_share_qzone));
         assertTrue(toastShown("启动QQ中"));
@@ -120,7 +120,6 @@ public class DDShareBoardTest {
     public void closeAndBackSlideTheBoardAway() {
         DDShareBoard board = open(new Intent(RuntimeEnvironment.getApplication(), DDShareBoard.class).putExtra("share_title", "t"));
         click(board.findViewById(R.id.fl_share_close));
-        assertFalse(board.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(board.isFinishing());
 

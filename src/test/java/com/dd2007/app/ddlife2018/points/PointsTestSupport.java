@@ -93,7 +93,7 @@ final class PointsTestSupport {
     /** Whether some toast shown so far had this text. */
     static boolean toastShown(String text) {
         for (Toast toast : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
-            String shown = shadowOf(toast).getTextOfToast() != null ? shadowOf(toast).getTextOfToast()
+            String shown = shadowOf(toast).getTextOfLatestToast() != null ? shadowOf(toast).getTextOfLatestToast()
                     : toast.getView() == null ? null : textIn(toast.getView());
             if (text.equals(shown)) {
                 return true;
