@@ -24,17 +24,17 @@ import backend.Backend;
 import backend.State;
 
 /** Server start, log-in of the seed user and waiting for answers, shared by the area's tests. */
-final class PointsTestSupport {
+public final class PointsTestSupport {
     private PointsTestSupport() {
     }
 
-    static Backend startBackend() {
+    public static Backend startBackend() {
         Backend backend = Backend.start(0);
         System.setProperty("backend.url", backend.url());
         return backend;
     }
 
-    static void stopBackend(Backend backend) {
+    public static void stopBackend(Backend backend) {
         System.clearProperty("backend.url");
         backend.stop();
         BaseApplication.setUser(null);
@@ -42,7 +42,7 @@ final class PointsTestSupport {
     }
 
     /** Logs the seed user in on the server and keeps the user and its first house, as a log-in does. */
-    static JsonObject logIn(Backend backend) {
+    public static JsonObject logIn(Backend backend) {
         State state = backend.state();
         JsonObject user = state.userByPhone("13800000000");
         state.issueToken(user);
@@ -53,7 +53,7 @@ final class PointsTestSupport {
         return user;
     }
 
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -61,13 +61,13 @@ final class PointsTestSupport {
         assertTrue(condition.getAsBoolean());
     }
 
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text of the last toast, whether plain or with its own view. */
-    static String lastToast() {
+    public static String lastToast() {
         if (ShadowToast.getTextOfLatestToast() != null) {
             return ShadowToast.getTextOfLatestToast();
         }
@@ -91,7 +91,7 @@ final class PointsTestSupport {
     }
 
     /** Whether some toast shown so far had this text. */
-    static boolean toastShown(String text) {
+    public static boolean toastShown(String text) {
         for (Toast toast : shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getShownToasts()) {
             String shown = shadowOf(toast).getTextOfLatestToast() != null ? shadowOf(toast).getTextOfLatestToast()
                     : toast.getView() == null ? null : textIn(toast.getView());
