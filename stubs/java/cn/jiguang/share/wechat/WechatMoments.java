@@ -1,5 +1,4 @@
-// Stand-in for JShare (JIGUANG share SDK, cn.jiguang.share), which is not served: only the members the app
-// calls. Sharing answers as when the other app is not installed on the device.
+// Stand-in for JiGuang JShare (cn.jiguang.share): the WechatMoments platform's name.
 package cn.jiguang.share.wechat;
 
 public class WechatMoments {

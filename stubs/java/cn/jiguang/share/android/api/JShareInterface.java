@@ -1,31 +1,28 @@
-// Stand-in for JShare (JIGUANG share SDK, cn.jiguang.share), which is not served: only the members the app
-// calls. Sharing answers as when the other app is not installed on the device.
+// Stand-in for JiGuang JShare (cn.jiguang.share), the share and social sign-in SDK, which is not
+// rebuilt here. It answers every request as the SDK does when the other app (WeChat, QQ) is not
+// installed on the device: onError with code 40009.
 package cn.jiguang.share.android.api;
 
-import android.os.Handler;
-import android.os.Looper;
-import android.util.Log;
-
 public class JShareInterface {
-    /** Error code of a share whose platform app is not installed. */
-    static final int ERROR_NOT_INSTALLED = 40009;
+    /** The SDK's error code for "the platform's app is not installed". */
+    public static final int ERROR_CLIENT_NOT_INSTALLED = 40009;
 
-    /**
-     * Shares to a platform. No platform app is installed here, so the listener gets onError with
-     * 40009 on the main thread; the share asked for is written to the log (tag JShare).
-     */
-    public static void share(String platformName, ShareParams params, final PlatActionListener listener) {
-        Log.i("JShare", "share to " + platformName + ": type=" + params.getShareType() + " title=" + params.getTitle()
-                + " text=" + params.getText() + " url=" + params.getUrl());
-        final Platform platform = new Platform(platformName);
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onError(platform, Platform.ACTION_SHARE, ERROR_NOT_INSTALLED,
-                            new Throwable(platform.getName() + " 客户端未安装"));
-                }
-            }
-        });
+    public static void getUserInfo(String platformName, AuthListener listener) {
+        Platform platform = new Platform(platformName);
+        if (listener != null) {
+            listener.onError(platform, Platform.ACTION_USER_INFO, ERROR_CLIENT_NOT_INSTALLED, notInstalled(platformName));
+        }
+    }
+
+    public static void share(String platformName, ShareParams params, PlatActionListener listener) {
+        android.util.Log.i("JShare", "share to " + platformName + ": " + params);
+        Platform platform = new Platform(platformName);
+        if (listener != null) {
+            listener.onError(platform, Platform.ACTION_SHARE, ERROR_CLIENT_NOT_INSTALLED, notInstalled(platformName));
+        }
+    }
+
+    private static Throwable notInstalled(String platformName) {
+        return new Throwable(platformName + " 客户端未安装");
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for JShare (JIGUANG share SDK, cn.jiguang.share), which is not served: only the members the app
-// calls. Sharing answers as when the other app is not installed on the device.
+// Stand-in for JiGuang JShare (cn.jiguang.share): a share/sign-in platform, known by its name.
 package cn.jiguang.share.android.api;
 
 public class Platform {
+    public static final int ACTION_USER_INFO = 8;
     public static final int ACTION_SHARE = 9;
 
     private final String name;
@@ -11,7 +11,8 @@ public class Platform {
         this.name = name;
     }
 
-    public String getName() {
+    @Override
+    public String toString() {
         return name;
     }
 }
