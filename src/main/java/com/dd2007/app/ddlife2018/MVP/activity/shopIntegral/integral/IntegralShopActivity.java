@@ -237,7 +237,7 @@ public class IntegralShopActivity extends BaseActivity implements IntegralShopCo
 
     @Override
     protected void initEvents() {
-        // Uses goodsAdapter, so it must run after initView has created it. It requests the page
+        // Uses goodsAdapter, so it must run after initViews has created it. It requests the page
         // held in pageNum, which showGoodsList advances.
         goodsAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
