@@ -15,6 +15,7 @@ public class JShareInterface {
     }
 
     public static void share(String platformName, ShareParams params, PlatActionListener listener) {
+        android.util.Log.i("JShare", "share to " + platformName + ": " + params);
         Platform platform = new Platform(platformName);
         if (listener != null) {
             listener.onError(platform, Platform.ACTION_SHARE, ERROR_CLIENT_NOT_INSTALLED, notInstalled(platformName));

@@ -22,4 +22,9 @@ public class ShareParams {
     public void setUrl(String url) {
         this.url = url;
     }
+
+    @Override
+    public String toString() {
+        return "type=" + shareType + " title=" + title + " text=" + text + " url=" + url;
+    }
 }
