@@ -208,7 +208,7 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals(ConversationListActivity.class.getName(), nextStarted(home));
 
         clickItem(home.findViewById(R.id.type_viewpager), "呼叫物业");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_property_mobile) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("025-80000001", ((TextView) dialog.findViewById(R.id.tv_property_mobile)).getText().toString());
         assertEquals("13900000001", ((TextView) dialog.findViewById(R.id.tv_house_mobile)).getText().toString());
