@@ -32,7 +32,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.one_card.OneCardActivity;
-import com.dd2007.app.ddlife2018.MVP.planB.activity.one_card.balance.BalanceActivity;
+import com.dd2007.app.ddlife2018.MVP.planA.activity.one_card.balance.BalanceActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.smart.smartRechargeNew.SmartQuery.SmartQueryActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.smart.smartRechargeNew.recharge_account.raffleCode.RaffleCodeChargeActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.adapter.OtherFunctionAdapter;
