@@ -49,7 +49,15 @@ public abstract class CarTestBase {
     private final List<ActivityController<?>> launched = new ArrayList<>();
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife's click debounce is re-enabled by a runnable that an earlier test's looper may have dropped
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // the app's double-click guard remembers the last tap's time, and every test starts the clock anew
+        java.lang.reflect.Field lastKey = com.dd2007.app.ddlife2018.tools.DoubleClick.class.getDeclaredField("lastKey");
+        lastKey.setAccessible(true);
+        lastKey.setInt(null, -12345);
         backend = Backend.start(0);
         System.setProperty("backend.url", backend.url());
         state = backend.state();
@@ -88,6 +96,17 @@ public abstract class CarTestBase {
         launched.add(controller);
         idle();
         return controller;
+    }
+
+    /** Lets more time pass than the app's double-click guard (DoubleClick) blocks a second tap. */
+    protected static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    /** The latest alert dialog, or null when none was shown. */
+    protected static android.app.AlertDialog latestDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return dialog instanceof android.app.AlertDialog ? (android.app.AlertDialog) dialog : null;
     }
 
     protected static void idle() {

@@ -97,7 +97,7 @@ public class ValueCardTest extends CarTestBase {
     public void cancellingAPendingApplicationReloadsTheList() {
         ValueCardListActivity activity = openList();
         row(activity, "苏B11111").findViewById(R.id.tv_smart_item_cardListTime).performClick();
-        AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        AlertDialog dialog = latestDialog();
         assertEquals("确认取消申请储值卡？", shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("cancelled card", () -> findText(row(activity, "苏B11111"), "已取消") != null);
@@ -123,7 +123,7 @@ public class ValueCardTest extends CarTestBase {
     public void rechargeHandsThePayMapToThePortal() {
         LookValueCardActivity activity = launch(LookValueCardActivity.class, new Intent()
                 .putExtra("date", "sc7001").putExtra("type", "正常使用").putExtra("typeId", 1).putExtra("xufei", 1));
-        click(activity, "200元");
+        ((View) waitForText(activity, "200元").getParent()).performClick();
         waitFor("cost", () -> "230.00元".equals(text(activity, R.id.tv_temp_gift_money)));
         assertEquals("充值", text(activity, R.id.tv_base_title));
         assertEquals("200.00元", text(activity, R.id.tv_temp_money));
@@ -191,8 +191,8 @@ public class ValueCardTest extends CarTestBase {
         waitForToast("请选择车场");
 
         activity.findViewById(R.id.ll_smart_applyCar_carPlace).performClick();
-        waitFor("parking list", () -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        waitFor("parking list", () -> latestDialog() != null && latestDialog().isShowing());
+        shadowOf(latestDialog()).clickOnItem(1);
         idle();
         assertEquals("翠湖花园地下车库", text(activity, R.id.tv_smart_apply_carPlace));
         activity.findViewById(R.id.tv_smart_cardApply_apply).performClick();

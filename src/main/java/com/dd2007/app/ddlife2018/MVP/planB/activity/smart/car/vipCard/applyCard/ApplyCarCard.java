@@ -1305,7 +1305,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract$View, ApplyC
                     //卡类型Id
                     carCardTypeId = bean.getCardRuleId();
                     getIsAddCard = bean.getIsAddCard();
-                    if (bean.getParkingNum() < 0) {
+                    if (bean.getParkingNum() > 0) {
                         edtv_vip_car_num.setText(bean.getParkingNum() + "");
                     }
                     mPresenter.getCarCardUpload().put("parkingNum", bean.getParkingNum());
