@@ -58,6 +58,8 @@ public abstract class CarTestBase {
         java.lang.reflect.Field lastKey = com.dd2007.app.ddlife2018.tools.DoubleClick.class.getDeclaredField("lastKey");
         lastKey.setAccessible(true);
         lastKey.setInt(null, -12345);
+        // on a device utilcode starts itself through its manifest provider; here it is told the test's application
+        com.blankj.utilcode.util.Utils.init(org.robolectric.RuntimeEnvironment.getApplication());
         backend = Backend.start(0);
         System.setProperty("backend.url", backend.url());
         state = backend.state();
@@ -157,6 +159,13 @@ public abstract class CarTestBase {
         TextView view = waitForText(activity, text);
         assertNotNull(view);
         view.performClick();
+        idle();
+    }
+
+    /** Taps the list row that shows the text. */
+    protected static void clickItem(Activity activity, String text) {
+        pause();
+        ((View) waitForText(activity, text).getParent()).performClick();
         idle();
     }
 
