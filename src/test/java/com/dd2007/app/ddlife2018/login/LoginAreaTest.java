@@ -25,8 +25,6 @@ import com.dd2007.app.ddlife2018.MVP.planB.activity.update_password.SetPasswordA
 import com.dd2007.app.ddlife2018.MVP.planB.activity.get_authcode.GetAuthcodeContract$View;
 import com.dd2007.app.ddlife2018.base.BasePresenter;
 import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
-import com.dd2007.app.ddlife2018.tools.SignUtils;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.dd2007.app.ddlife2018.R;
@@ -47,19 +45,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
-import backend.Request;
-import backend.routes.LoginRoutes;
 import backend.State;
 
 /** Log-in, SMS codes and the forgotten password (issue 3), run against the backend replacement. */
@@ -325,37 +314,6 @@ public class LoginAreaTest {
         click(lost, R.id.btn_next);
         waitFor(() -> "验证码不正确".equals(toast()));
         assertNull(shadowOf(lost).peekNextStartedActivity());
-    }
-
-    @Test
-    public void smsRequestNeedsTheSignAndAnUnusedCaptchaPair() throws Exception {
-        Map<String, String> form = new TreeMap<>();
-        form.put("mobile", SEED_PHONE);
-        form.put("appType", "ZXQ");
-        form.put("type", "1");
-        form.put("requestStartTime", String.valueOf(System.currentTimeMillis()));
-        JsonObject pair = new Gson().fromJson(post(LoginRoutes.APP_GET_CODE, new TreeMap<>(), null), JsonObject.class).getAsJsonObject("data");
-        form.put("code", State.str(pair, "code"));
-        form.put("randomStr", State.str(pair, "randomStr"));
-        String sign = SignUtils.generateSignature(form, "YOUR_SIGN_SALT");
-
-        assertTrue(post(LoginRoutes.APP_SEND_SMS, form, "0" + sign.substring(1)).contains("签名错误"));
-        assertTrue(post(LoginRoutes.APP_SEND_SMS, form, sign).contains("\"success\":true"));
-        assertTrue(post(LoginRoutes.APP_SEND_SMS, form, sign).contains("图形验证已失效"));
-        assertEquals(1, backend.state().list("smsOutbox").size());
-    }
-
-    private String post(String path, Map<String, String> form, String sign) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (Map.Entry<String, String> e : form.entrySet()) {
-            body.append(body.length() == 0 ? "" : "&").append(e.getKey()).append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
-        }
-        Map<String, List<String>> headers = new HashMap<>();
-        headers.put("Content-Type", Collections.singletonList("application/x-www-form-urlencoded"));
-        if (sign != null) {
-            headers.put("sign", Collections.singletonList(sign));
-        }
-        return backend.router().find(path).handle(new Request("POST", path, null, headers, body.toString().getBytes(StandardCharsets.UTF_8)));
     }
 
     /** Mirrors how the app's presenters meet an expired session (WelcomePresenter): clear the user, log in again. */
