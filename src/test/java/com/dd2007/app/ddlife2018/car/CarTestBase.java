@@ -106,9 +106,15 @@ public abstract class CarTestBase {
     }
 
     /** The latest alert dialog, or null when none was shown. */
+    /** The newest dialog the screen asked with, past any progress dialog. */
     protected static android.app.AlertDialog latestDialog() {
-        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return dialog instanceof android.app.AlertDialog ? (android.app.AlertDialog) dialog : null;
+        java.util.List<android.app.Dialog> shown = org.robolectric.shadows.ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof android.app.AlertDialog && !(shown.get(i) instanceof android.app.ProgressDialog)) {
+                return (android.app.AlertDialog) shown.get(i);
+            }
+        }
+        return null;
     }
 
     protected static void idle() {

@@ -39,7 +39,7 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.dd2007.app.ddlife2018.MVP.activity.WebOrder.WebActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.WebOrder.WebActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.housingCertification.authentication_introduce.AuthenticationIntroduceActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.im.conversationList.ConversationListActivity;
