@@ -281,7 +281,8 @@ public class Request {
         ByteArrayOutputStream data = new ByteArrayOutputStream(len);
         data.write(body, dataStart, len);
         if (filename != null) {
-            files.put(name, new UploadedFile(name, filename, partType, data.toByteArray()));
+            // several parts may share a field name (a list of files): each is kept
+            files.put(files.containsKey(name) ? name + "#" + files.size() : name, new UploadedFile(name, filename, partType, data.toByteArray()));
         } else if (!form.containsKey(name)) {
             form.put(name, new String(data.toByteArray(), StandardCharsets.UTF_8));
         }
