@@ -50,6 +50,24 @@ public class BasePresenter<V extends BaseView> {
         this.dialogShow = dialogShow;
     }
 
+    /** The answer as JSON when it succeeded; otherwise its message is shown and null returned. */
+    protected JSONObject success(String response) {
+        try {
+            JSONObject json = new JSONObject(response);
+            if (json.optBoolean("success")) {
+                return json;
+            }
+            if (getView() != null) {
+                getView().showMsg(json.optString("msg", "请求失败"));
+            }
+        } catch (Exception e) {
+            if (getView() != null) {
+                getView().showMsg("数据解析失败");
+            }
+        }
+        return null;
+    }
+
     /**
      * Answers of requests whose session check the presenter handles itself.
      */

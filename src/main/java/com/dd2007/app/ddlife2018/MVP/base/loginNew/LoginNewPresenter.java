@@ -21,24 +21,6 @@ public class LoginNewPresenter extends BasePresenter<LoginNewContract.View> impl
         mModel = new LoginNewModel(ClassName);
     }
 
-    /** The answer as JSON when it succeeded; otherwise its message is shown and null returned. */
-    private JSONObject success(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (json.optBoolean("success")) {
-                return json;
-            }
-            if (getView() != null) {
-                getView().showMsg(json.optString("msg", "请求失败"));
-            }
-        } catch (Exception e) {
-            if (getView() != null) {
-                getView().showMsg("数据解析失败");
-            }
-        }
-        return null;
-    }
-
     @Override
     public void getCode() {
         mModel.getCode(new MyStringCallBack() {

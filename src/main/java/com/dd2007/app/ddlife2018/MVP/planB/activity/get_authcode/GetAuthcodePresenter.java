@@ -17,24 +17,6 @@ public class GetAuthcodePresenter extends BasePresenter<GetAuthcodeContract$View
         mModel = new GetAuthcodeModel(ClassName);
     }
 
-    /** The answer as JSON when it succeeded; otherwise its message is shown and null returned. */
-    private JSONObject success(String response) {
-        try {
-            JSONObject json = new JSONObject(response);
-            if (json.optBoolean("success")) {
-                return json;
-            }
-            if (getView() != null) {
-                getView().showMsg(json.optString("msg", "请求失败"));
-            }
-        } catch (Exception e) {
-            if (getView() != null) {
-                getView().showMsg("数据解析失败");
-            }
-        }
-        return null;
-    }
-
     /** Shows the slide captcha with the random string and code of the answer. */
     private MyStringCallBack captchaCallBack() {
         return new MyStringCallBack() {
