@@ -46,6 +46,8 @@ public class PointsRoutes implements Routes {
     static final int RULE_HOUSE = 6;
     /** The "complete your profile" rule: done once the user has a nick name and a head image. */
     static final int RULE_PROFILE = 2;
+    /** The "collect your face" rule: done once the server holds a face photo of the user's own person. */
+    static final int RULE_FACE = 4;
     /** Material check state "passed". */
     static final String CHECK_PASSED = "1";
 
@@ -184,7 +186,13 @@ public class PointsRoutes implements Routes {
             boolean head = !State.empty(State.str(user, "headImgUrl"));
             return name && head ? 1 : name || head ? 0 : -1;
         }
-        // Tasks done in other parts of the service (invitations, face collection, services, payments).
+        if (ruleType == RULE_FACE) {
+            for (JsonObject house : s.housesOf(user)) {
+                if (s.find("householdFaces", "personId", State.str(house, "personId")) != null) return 1;
+            }
+            return -1;
+        }
+        // Tasks done in other parts of the service (invitations, services, payments), as seeded.
         long done = 0;
         long target = 1;
         for (JsonObject e : s.findAll("pointsTaskEvents", "userId", State.str(user, "userId"))) {

@@ -2,6 +2,7 @@ package com.dd2007.app.ddlife2018.household;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integral.IntegralShopActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.housingCertification.add_member.AddMemberActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.smart.FaceCollect.FaceCollectHomeNew.FaceCollectHomeNewActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.smart.FaceCollect.PhotoCollect.PhotoCollect21Activity;
@@ -32,6 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import backend.State;
 
@@ -83,6 +87,9 @@ public class FaceCollectTest extends HouseholdTestBase {
         idle();
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertEquals(2003, shadowOf(activity).getLastRequestedPermission().requestCode);
+        List<String> declared = Arrays.asList(activity.getPackageManager().getPackageInfo(activity.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        assertTrue(declared.containsAll(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
         activity.onRequestPermissionsResult(2003, perms, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -104,6 +111,17 @@ public class FaceCollectTest extends HouseholdTestBase {
         JsonObject face = backend.state().find("householdFaces", "personId", "per8001");
         assertEquals("2", State.str(face, "audit"));
         assertNotNull(backend.state().find("householdFacePhotos", "url", State.str(face, "filePath")));
+
+        // the points shop's face task is now done and its 15 points are claimed
+        IntegralShopActivity shop = Robolectric.buildActivity(IntegralShopActivity.class).setup().get();
+        RecyclerView tasks = shop.findViewById(R.id.rv_task_list);
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 7 && "120".equals(text(shop, R.id.tv_integrl)));
+        idle();
+        View faceTask = tasks.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("采集人脸信息", ((TextView) faceTask.findViewById(R.id.tv_task_name)).getText().toString());
+        faceTask.findViewById(R.id.tv_to_complete).performClick();
+        waitFor(() -> "135".equals(text(shop, R.id.tv_integrl)));
+        assertEquals(4, State.num(backend.state().find("pointsDetails", "userId", "u10001"), "ruleType", 0));
     }
 
     @Test
