@@ -56,6 +56,7 @@ public class StartRoutes implements Routes {
      * startTime..endTime. Answer AppAdBean: {success, msg, data: [DataDTO...]}.
      */
     static String queryAppAd(State s, Request req) {
+        s.requireUser(req);
         String type = req.param("type");
         if (State.empty(type)) return Response.fail("广告位类型不能为空");
         String projectId = req.param("projectId");
@@ -88,6 +89,7 @@ public class StartRoutes implements Routes {
 
     /** Records a click on an ad in the list "adClicks": {adId, projectId, userId, mobile, time}. */
     static String adhw(State s, Request req) {
+        s.requireUser(req);
         String adId = req.param("adId");
         if (State.empty(adId)) return Response.fail("adId不能为空");
         if (s.find("ads", "adId", adId) == null) return Response.fail("广告不存在");

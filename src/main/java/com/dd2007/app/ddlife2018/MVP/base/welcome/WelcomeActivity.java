@@ -413,6 +413,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract$View, WelcomeP
     @Override
     public void showAdNew(AppAdBean.DataDTO ad) {
         dataDTO = ad;
+        Glide.with(this).load(ad.getMaterialUrl()).apply(new RequestOptions()).into(ivAdHome);
     }
 
     /**

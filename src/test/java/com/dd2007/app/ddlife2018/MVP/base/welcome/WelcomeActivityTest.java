@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.dd2007.app.ddlife2018.MVP.base.loginNew.LoginNewActivity;
 import com.dd2007.app.ddlife2018.MVP.base.main.MainActivity;
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.base.BaseApplication;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -172,22 +174,44 @@ public class WelcomeActivityTest {
         assertNull(main.getStringExtra("linkAddress"));
     }
 
+    /** The address of the picture the app last asked Glide to show in the view. */
+    private static String shownImage(View view) throws Exception {
+        Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return (String) model.get(request);
+    }
+
     @Test
-    public void tapOnAdReportsClickAndHandsTargetToMain() throws Exception {
+    public void tapOnAdReportsAndOpensTheAdShownAtEachStart() throws Exception {
         DDSP.setIsFirstGo(false);
         storeSeedUserWithHouse();
         storeStartPageAds(-1);
+        for (int start = 0; start < 4; start++) {
+            WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+            waitFor(() -> activity.dataDTO != null);
+            JsonObject shown = backend.state().find("ads", "materialUrl", shownImage(activity.findViewById(R.id.iv_adHome)));
+            int clicks = backend.state().list("adClicks").size();
+            click(activity, R.id.iv_adHome);
+            waitFor(() -> backend.state().list("adClicks").size() > clicks);
+            JsonObject recorded = backend.state().list("adClicks").get(clicks).getAsJsonObject();
+            assertEquals(State.str(shown, "adId"), State.str(recorded, "adId"));
+            assertEquals("u10001", State.str(recorded, "userId"));
+            click(activity, R.id.tv_skip);
+            Intent main = shadowOf(activity).getNextStartedActivity();
+            String app = State.str(shown, "appOriginalId");
+            assertEquals(app.isEmpty() ? State.str(shown, "materialHyperlink") : app, main.getStringExtra(app.isEmpty() ? "linkAddress" : "appOriginalId"));
+        }
+    }
+
+    @Test
+    public void expiredSessionOnStartClearsTheUserAndOpensLogin() throws Exception {
+        DDSP.setIsFirstGo(false);
+        backend.state().revokeToken(storeSeedUserWithHouse().getAccessToken());
+        storeStartPageAds(0);
         WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        waitFor(() -> activity.dataDTO != null);
-        String adId = activity.dataDTO.getAdId();
-        click(activity, R.id.iv_adHome);
-        waitFor(() -> backend.state().find("adClicks", "adId", adId) != null);
-        assertEquals("u10001", State.str(backend.state().find("adClicks", "adId", adId), "userId"));
-        click(activity, R.id.tv_skip);
-        Intent main = shadowOf(activity).getNextStartedActivity();
-        String expected = activity.dataDTO.getAppOriginalId().isEmpty() ? activity.dataDTO.getMaterialHyperlink() : activity.dataDTO.getAppOriginalId();
-        String handed = main.getStringExtra(activity.dataDTO.getAppOriginalId().isEmpty() ? "linkAddress" : "appOriginalId");
-        assertEquals(expected, handed);
+        waitFor(() -> ORMUtils.getUserInfo() == null);
+        assertEquals(LoginNewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The start-page index the app stored. */
