@@ -35,6 +35,8 @@ public class LoginRoutes implements Routes {
     public static final String USER_SEND_SMS = "/dindo-user-pro/user-app/send-sms-code";
     /** UrlStore.DDY.dindo_user.vaildMobileSmsCode (GET mobile, code). */
     public static final String CHECK_SMS = "/dindo-user-pro/anon/vaildMobileSmsCode";
+    /** UrlStore.DDY.dindo_user.setPassword (POST form: mobile, code = the forgotten-password SMS code, password). */
+    public static final String SET_PASSWORD = "/dindo-user-pro/anon/update-password-forget";
     /** UrlStore.DDY.dindo_app.moveAppLogin (POST form: mobile, psw, type 0/1/2, openid, wxName, imei, appType). */
     public static final String LOGIN = "/dindo-app-pro/app-ddlife/login";
     /** UrlStore.DDY.dindo_app.wxLoginCheck (POST form: openid, wxName). */
@@ -78,6 +80,12 @@ public class LoginRoutes implements Routes {
             @Override
             public String handle(Request req) {
                 return checkSms(s, req);
+            }
+        });
+        r.add(SET_PASSWORD, new Handler() {
+            @Override
+            public String handle(Request req) {
+                return setPassword(s, req);
             }
         });
         r.add(LOGIN, new Handler() {
@@ -191,6 +199,16 @@ public class LoginRoutes implements Routes {
         if (!req.has("mobile") || !req.has("code")) return Response.fail("手机号和验证码不能为空");
         if (!s.verifySmsCode(req.param("mobile"), null, req.param("code"))) return Response.fail("验证码错误或已过期");
         return Response.ok(true);
+    }
+
+    /** Stores a known phone's new password when the code is its fresh forgotten-password SMS code (used up). */
+    static String setPassword(State s, Request req) {
+        if (!req.has("mobile") || !req.has("code") || !req.has("password")) return Response.fail("手机号、验证码和密码不能为空");
+        JsonObject user = s.userByPhone(req.param("mobile"));
+        if (user == null) return Response.fail("该手机号未注册");
+        if (!s.checkSmsCode(req.param("mobile"), SMS_FORGET, req.param("code"))) return Response.fail("验证码错误或已过期");
+        user.addProperty("password", req.param("password"));
+        return Response.okMsg("密码设置成功", null);
     }
 
     /**

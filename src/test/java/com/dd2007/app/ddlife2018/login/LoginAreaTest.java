@@ -229,7 +229,7 @@ public class LoginAreaTest {
     }
 
     @Test
-    public void forgottenPasswordCodeIsCheckedThenUpdatePasswordOpens() throws Exception {
+    public void forgottenPasswordCodeIsCheckedThenTheNewPasswordLogsIn() throws Exception {
         LoginNewActivity login = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         click(login, R.id.forget_pwd_login);
         Intent forget = shadowOf(login).getNextStartedActivity();
@@ -253,6 +253,27 @@ public class LoginAreaTest {
         assertEquals(SEED_PHONE, bean.getPhone());
         assertEquals(code, bean.getDmessage());
         assertTrue(a.isFinishing());
+
+        UpdatePasswordActivity u = Robolectric.buildActivity(UpdatePasswordActivity.class, update).setup().get();
+        click(u, R.id.btn_confirm);
+        assertEquals("请输入密码", toast());
+        type(u, R.id.edt_password, "New654321");
+        type(u, R.id.edt_password_again, "New654322");
+        click(u, R.id.btn_confirm);
+        assertEquals("两次输入的密码不一致", toast());
+        type(u, R.id.edt_password_again, "New654321");
+        click(u, R.id.btn_confirm);
+        waitFor(u::isFinishing);
+        assertEquals("密码设置成功", toast());
+
+        LoginNewActivity l = loginScreen(SEED_PHONE);
+        click(l, R.id.tv_login_switchover);
+        type(l, R.id.edt_password, "Test123456");
+        click(l, R.id.btn_login);
+        waitFor(() -> "账号或密码错误".equals(toast()));
+        type(l, R.id.edt_password, "New654321");
+        click(l, R.id.btn_login);
+        assertEquals(MainActivity.class.getName(), waitForNext(l).getComponent().getClassName());
     }
 
     /** Opens GetAuthcodeActivity for a page type, types the phone (unless null), solves the captcha; returns the SMS sent. */
