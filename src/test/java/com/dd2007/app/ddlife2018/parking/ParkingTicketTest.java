@@ -92,12 +92,12 @@ public class ParkingTicketTest {
         selectTab(host, 2);
         waitFor(() -> "3".equals(text(host, R.id.txt_parking_ticket_stock)));
         assertEquals("张", text(host, R.id.txt_parking_ticket_grantAmount_unit));
-        assertEquals(View.GONE, host.findViewById(R.id.rl_parking_ticket_edt_gone).getVisibility());
+        assertEquals(View.GONE, view(host, R.id.rl_parking_ticket_edt_gone).getVisibility());
         assertEquals(Arrays.asList("1张"), grid(host));
         selectTab(host, 1);
         waitFor(() -> "50".equals(text(host, R.id.txt_parking_ticket_stock)));
         assertEquals("小时", text(host, R.id.txt_parking_ticket_stock_unit));
-        assertEquals(View.VISIBLE, host.findViewById(R.id.rl_parking_ticket_edt_gone).getVisibility());
+        assertEquals(View.VISIBLE, view(host, R.id.rl_parking_ticket_edt_gone).getVisibility());
     }
 
     @Test
@@ -242,6 +242,25 @@ public class ParkingTicketTest {
     }
 
     @Test
+    public void tabsPickedBeforeTheAnswersKeepTheirOwnCounts() throws Exception {
+        Activity host = openHost();
+        TabLayout tabs = host.findViewById(R.id.tab_parking_ticket);
+        tabs.getTabAt(2).select();
+        tabs.getTabAt(1).select();
+        Thread.sleep(500);
+        waitFor(() -> "50".equals(text(host, R.id.txt_parking_ticket_stock)));
+        typePlate(host, "34567");
+        click(view(host, R.id.txt_parking_ticket_grant));
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_parking_popup_confirm));
+        waitFor(() -> "49".equals(text(host, R.id.txt_parking_ticket_stock)));
+        assertEquals("2", State.str(backend.state().findAll("parkingDiscountTickets", "carNumber", "苏A34567").get(0), "discountType"));
+        selectTab(host, 0);
+        waitFor(() -> "200".equals(text(host, R.id.txt_parking_ticket_stock)) && grid(host).equals(Arrays.asList("5元", "10元", "20元")));
+        selectTab(host, 2);
+        waitFor(() -> "3".equals(text(host, R.id.txt_parking_ticket_stock)) && grid(host).equals(Arrays.asList("1张")));
+    }
+
+    @Test
     public void issuedListPagesSearchesAndFilters() {
         Intent intent = new Intent(BaseApplication.getContext(), ParkingTicketListActivity.class)
                 .putExtra("title", "减免金额").putExtra("parkingId", "pk1001").putExtra("merchantId", "mc3001");
@@ -301,7 +320,7 @@ public class ParkingTicketTest {
 
     private static List<String> grid(Activity host) {
         List<String> out = new ArrayList<>();
-        RecyclerView grid = host.findViewById(R.id.rv_parking_ticket);
+        RecyclerView grid = (RecyclerView) view(host, R.id.rv_parking_ticket);
         for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
             out.add(((TextView) grid.getChildAt(i).findViewById(R.id.tv_parking_top_money)).getText().toString());
         }
@@ -315,7 +334,7 @@ public class ParkingTicketTest {
 
     /** Taps the plate field after the area prefix and presses the keys on the plate keyboard. */
     private static void typePlate(Activity host, String... keys) {
-        click(((ViewGroup) host.findViewById(R.id.input_parking)).getChildAt(2));
+        click(((ViewGroup) view(host, R.id.input_parking)).getChildAt(2));
         for (String key : keys.length == 1 ? key(keys[0]) : keys) click(findText(host.getWindow().getDecorView(), key));
     }
 
@@ -341,8 +360,17 @@ public class ParkingTicketTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The view of the shown tab's page, else of the screen. */
+    private static View view(Activity a, int id) {
+        ViewGroup pages = a.findViewById(R.id.fl_parking_ticket_content);
+        for (int i = 0; pages != null && i < pages.getChildCount(); i++) {
+            if (pages.getChildAt(i).getVisibility() == View.VISIBLE) return pages.getChildAt(i).findViewById(id);
+        }
+        return a.findViewById(id);
+    }
+
     private static String text(Activity a, int id) {
-        View v = a.findViewById(id);
+        View v = view(a, id);
         return v == null ? null : ((TextView) v).getText().toString();
     }
 

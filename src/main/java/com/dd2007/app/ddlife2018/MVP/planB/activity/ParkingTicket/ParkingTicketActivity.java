@@ -6,6 +6,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.base.BaseActivity;
@@ -113,11 +116,19 @@ public class ParkingTicketActivity extends BaseActivity<ParkingTicketContact.Vie
         building = false;
     }
 
+    /** Shows the type's page of the lot (made once, then kept so its requests find it) and hides the others. */
     private void showType(int position) {
         ParkingTicketRechargeBean.DataDTO.DiscountTypeRuleDTO rule = switchBean.getDiscountTypeRule().get(position);
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fl_parking_ticket_content, ParkingTicketFragment.newInstance(rule.getDiscountTypeName(), rule.getDiscountType(), merchantId))
-                .commitAllowingStateLoss();
+        FragmentManager fm = getSupportFragmentManager();
+        String tag = switchBean.getParkingId() + "/" + rule.getDiscountType();
+        Fragment page = fm.findFragmentByTag(tag);
+        FragmentTransaction transaction = fm.beginTransaction();
+        for (Fragment other : fm.getFragments()) transaction.hide(other);
+        if (page == null) transaction.add(R.id.fl_parking_ticket_content, ParkingTicketFragment.newInstance(rule.getDiscountTypeName(), rule.getDiscountType(), merchantId), tag);
+        else transaction.show(page);
+        transaction.commitAllowingStateLoss();
+        // a kept page shows its counts as the server has them now
+        if (page != null && page.isResumed()) ((ParkingTicketFragment) page).upBean();
     }
 
     @Override
