@@ -4,7 +4,8 @@
  * Messages are kept in the list "msgRecords", one record per recipient: {id, recipientId (the
  * user's dianduyunUserId), systemId (channel), clientType, passagewayTypeCode, msgType, icon,
  * title, titleSmall, pic, context, remark, createTime, isConsult ("0" unread, "1" read), isJump,
- * jumpAddress, androidJumpAddress, androidJumpParam, detailPageData}.
+ * jumpAddress, androidJumpAddress, androidJumpParam, detailPageData}. The channels are the seed list
+ * "msgSystems": {systemId, systemName}.
  */
 package backend.routes;
 
@@ -27,6 +28,8 @@ public class MessageRoutes implements Routes {
 
     /** UrlStore.DDY.dindo_msg.recordPagingData (GET: clientType, passagewayTypeCode, current, size, systemId, recipientId). */
     public static final String PAGING_DATA = "/dindo-msg/record/pagingData";
+    /** UrlStore.DDY.dindo_msg.recordGroupData (GET: clientType, passagewayTypeCode). */
+    public static final String GROUP_DATA = "/dindo-msg/record/groupData/1";
     /** UrlStore.DDY.dindo_msg.editMsgReadState (POST form: ids, comma-separated). */
     public static final String EDIT_READ_STATE = "/dindo-msg/record/alter/1";
 
@@ -39,6 +42,12 @@ public class MessageRoutes implements Routes {
             @Override
             public String handle(Request req) {
                 return pagingData(s, req);
+            }
+        });
+        r.add(GROUP_DATA, new Handler() {
+            @Override
+            public String handle(Request req) {
+                return groupData(s, req);
             }
         });
         r.add(EDIT_READ_STATE, new Handler() {
@@ -89,6 +98,36 @@ public class MessageRoutes implements Routes {
         page.addProperty("current", current);
         page.addProperty("pages", (mine.size() + size - 1) / size);
         return Response.ok(page);
+    }
+
+    /**
+     * The message centre: each channel with the logged-in user's messages in it (of the given client and
+     * passageway when those are sent). Answer ConversationListHomeBean: {success, msg, data: [{systemId,
+     * systemName, noReadNum, lastMsg (the newest message, null when none)}]}.
+     */
+    static String groupData(State s, Request req) {
+        JsonObject user = s.requireUser(req);
+        JsonArray channels = new JsonArray();
+        for (JsonObject system : s.all("msgSystems")) {
+            JsonObject channel = State.copy(system);
+            int unread = 0;
+            JsonObject last = null;
+            for (JsonObject m : s.findAll("msgRecords", "recipientId", State.str(user, "dianduyunUserId"))) {
+                if (matches(m, "systemId", State.str(system, "systemId")) && matches(m, "clientType", req.param("clientType"))
+                        && matches(m, "passagewayTypeCode", req.param("passagewayTypeCode"))) {
+                    if ("0".equals(State.str(m, "isConsult"))) unread++;
+                    if (last == null || State.parseTime(State.str(m, "createTime")) > State.parseTime(State.str(last, "createTime"))) last = m;
+                }
+            }
+            channel.addProperty("noReadNum", unread);
+            if (last != null) {
+                last = State.copy(last);
+                for (String f : INTERNAL_FIELDS) last.remove(f);
+            }
+            channel.add("lastMsg", last);
+            channels.add(channel);
+        }
+        return Response.ok(channels);
     }
 
     /** Marks the logged-in user's messages ids (comma-separated) read; fails, changing nothing, when one is not theirs. */

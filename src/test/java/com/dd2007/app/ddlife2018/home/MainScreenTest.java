@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dd2007.app.ddlife2018.MVP.activity.housingCertification.authentication_introduce.AuthenticationIntroduceActivity;
-import com.dd2007.app.ddlife2018.MVP.activity.im.conversationList.ConversationListActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.im.conversationList.ConversationListActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.main_home.complain_repairs.ComplainRepairsActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.scan.ScanActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.search.SearchActivity;

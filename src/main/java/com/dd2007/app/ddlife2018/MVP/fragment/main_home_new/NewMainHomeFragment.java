@@ -42,7 +42,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.WebOrder.WebActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.housingCertification.authentication_introduce.AuthenticationIntroduceActivity;
-import com.dd2007.app.ddlife2018.MVP.activity.im.conversationList.ConversationListActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.im.conversationList.ConversationListActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.main.MainContract.MainActivityView;
 import com.dd2007.app.ddlife2018.MVP.activity.main_home.complain_repairs.ComplainRepairsActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.main_home.vote.VoteActivity;

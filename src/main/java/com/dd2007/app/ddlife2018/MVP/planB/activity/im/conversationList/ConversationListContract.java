@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The user's messages: one page of a channel, and marking a message read.
+ * The user's messages: the channels with their unread counts, one page of a channel, and marking a message read.
  */
 public interface ConversationListContract {
 
@@ -25,12 +25,16 @@ public interface ConversationListContract {
     }
 
     interface Model {
+        void getDdlifeNoReadNum(BasePresenter<View>.MyStringCallBack callBack);
+
         void getDdlifeMessagePage(HashMap<String, Object> map, BasePresenter<View>.MyStringCallBack callBack);
 
         void editMsgReadState(String ids, BasePresenter<View>.MyStringCallBack callBack);
     }
 
     interface Presenter {
+        void getDdlifeNoReadNum();
+
         void getDdlifeMessagePage(HashMap<String, Object> map);
 
         void editMsgReadState(String id);

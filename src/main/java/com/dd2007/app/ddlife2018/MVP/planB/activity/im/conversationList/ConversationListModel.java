@@ -14,6 +14,15 @@ public class ConversationListModel extends BaseModel implements ConversationList
         super(className);
     }
 
+    //消息中心首页
+    @Override
+    public void getDdlifeNoReadNum(BasePresenter<ConversationListContract.View>.MyStringCallBack callBack) {
+        initBaseOkHttpGET().url(UrlStore.DDY.dindo_msg.recordGroupData)
+                .addParams("clientType", "dianshenghuo_app")
+                .addParams("passagewayTypeCode", "app_dsh")
+                .build().execute(callBack);
+    }
+
     //分页查询消息记录
     @Override
     public void getDdlifeMessagePage(HashMap<String, Object> map, BasePresenter<ConversationListContract.View>.MyStringCallBack callBack) {

@@ -3,6 +3,7 @@ package com.dd2007.app.ddlife2018.MVP.planB.activity.im.conversationList;
 import com.dd2007.app.ddlife2018.base.BaseEntity;
 import com.dd2007.app.ddlife2018.base.BasePresenter;
 import com.dd2007.app.ddlife2018.base.BaseResult;
+import com.dd2007.app.ddlife2018.okhttp3.entity.bean.ConversationListHomeBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.responseBody.UserMessagesDDYResponse;
 
 import java.util.HashMap;
@@ -15,6 +16,27 @@ public class ConversationListPresenter extends BasePresenter<ConversationListCon
 
     public ConversationListPresenter(String className) {
         this.mModel = new ConversationListModel(className);
+    }
+
+    @Override
+    public void getDdlifeNoReadNum() {
+        mModel.getDdlifeNoReadNum(new MyStringCallBack() {
+            @Override
+            public void onResponse(String response, int id) {
+                super.onResponse(response, id);
+                if (getView() == null) {
+                    return;
+                }
+                ConversationListHomeBean result = BaseEntity.parseToT(response, ConversationListHomeBean.class);
+                if (result == null) {
+                    getView().showErrorMsg("");
+                } else if (!result.isSuccess()) {
+                    getView().showErrorMsg(result.getMsg());
+                } else {
+                    getView().getDdlifeNoReadNum(result.getData());
+                }
+            }
+        });
     }
 
     @Override

@@ -13,8 +13,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.AppUtils;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.im.conversationList.ConversationListActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.message.iotMessageInfo.IotMessageInfoActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.message.settingsCare.CareSettingsActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.adapter.ListMessagesRrderAdapter;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -231,5 +235,28 @@ public class MessagesTest {
         MsgGoToPath.goToPath(context, message("{isJump:'2',androidJumpParam:'{}'}"));
         MsgGoToPath.goToPath(context, message("{isJump:'2',androidJumpAddress:'com.dd2007.app.ddlife2018.NoSuchActivity'}"));
         assertNull(shadowOf(context).getNextStartedActivity());
+    }
+
+    @Test
+    public void messageCentreListsTheChannelsAndReadingOneLowersItsCount() throws Exception {
+        ActivityController<ConversationListActivity> centre = Robolectric.buildActivity(ConversationListActivity.class).setup();
+        View list = centre.get().findViewById(R.id.rv_conversation_list);
+        waitFor(() -> ((RecyclerView) list).getChildCount() == 3);
+        View channel = ((RecyclerView) list).getChildAt(0);
+        assertEquals("智能提醒", text(channel, R.id.tv_channel_name));
+        assertEquals("门禁设备离线", text(channel, R.id.tv_channel_last));
+        assertEquals("2", text(channel, R.id.tv_channel_unread));
+        assertEquals("1", text(((RecyclerView) list).getChildAt(1), R.id.tv_channel_unread));
+        assertEquals(View.GONE, ((RecyclerView) list).getChildAt(2).findViewById(R.id.tv_channel_unread).getVisibility());
+
+        channel.performClick();
+        Intent intent = shadowOf(centre.get()).getNextStartedActivity();
+        assertEquals("智能提醒", intent.getStringExtra("titles"));
+        Message_InformActivity messages = Robolectric.buildActivity(Message_InformActivity.class, intent).setup().get();
+        waitFor(() -> adapter(messages).getData().size() == 4);
+        row(messages, 1).performClick();
+        waitFor(() -> "1".equals(State.str(backend.state().find("msgRecords", "id", "msg1002"), "isConsult")));
+        centre.pause().resume();
+        waitFor(() -> "1".equals(text(((RecyclerView) list).getChildAt(0), R.id.tv_channel_unread)));
     }
 }
