@@ -1,6 +1,7 @@
 package com.dd2007.app.ddlife2018.car;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.dd2007.app.ddlife2018.MVP.base.main.MainActivity;
 import com.dd2007.app.ddlife2018.MVP.planA.activity.one_card.balance.BalanceActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.one_card.OneCardActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.smart.smartRechargeNew.SmartQuery.SmartQueryActivity;
@@ -21,6 +25,7 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.State;
 
@@ -103,5 +108,19 @@ public class ChargeAccountTest extends CarTestBase {
         Intent dial = nextStarted(activity);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertTrue(dial.getData().toString().endsWith("400-800-1234"));
+    }
+
+    @Test
+    public void chargeShortcutTurnsTheMainScreenToTheSmartPagesChargingSection() {
+        ActivityController<MainActivity> main = controller(MainActivity.class, new Intent());
+        main.pause().stop();
+        ChargeAccountActivity activity = launch(ChargeAccountActivity.class, new Intent()
+                .putExtra("bean", new ChairClubCardBean.DataBean("op7001", "CZ13800000000", "400-800-1234")).putExtra("isIndexGoTo", 1));
+        clickItem(activity, "我要充电");
+        assertTrue(activity.isFinishing());
+        main.restart().resume();
+        waitFor("charging section", () -> ((ViewPager) main.get().findViewById(R.id.view_pager_main_hw)).getCurrentItem() == 2);
+        assertTrue(main.get().findViewById(R.id.view_pager_main_hw).isShown());
+        assertFalse(main.get().findViewById(R.id.type_recyclerview).isShown());
     }
 }

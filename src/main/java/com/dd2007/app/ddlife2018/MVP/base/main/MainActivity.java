@@ -14,16 +14,20 @@ import com.dd2007.app.ddlife2018.MVP.planB.fragment.main_smart.MainSmartFragment
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.base.BaseActivity;
 import com.dd2007.app.ddlife2018.base.BasePresenter;
+import com.dd2007.app.ddlife2018.okhttp3.entity.bean.ToChargeEventNew;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * The main screen: the home and the smart page, one shown at a time, switched by the tabs at the bottom.
  * It opens what the start page's ad was tapped for (extras appOriginalId + appPath: a WeChat mini program;
  * linkAddress: a web page) and, after a log-in (extra state "login"), has the home load the user's data.
+ * 我要充电 on the charging account (ToChargeEventNew) turns it to the smart page's charging section.
  */
 public class MainActivity extends BaseActivity<MainContract.MainActivityView, BasePresenter<MainContract.MainActivityView>>
         implements MainContract.MainActivityView {
@@ -87,6 +91,13 @@ public class MainActivity extends BaseActivity<MainContract.MainActivityView, Ba
         }
     }
 
+    /** 我要充电 on the charging account: the smart page, turned to its charging section. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void toCharge(ToChargeEventNew event) {
+        showPage(1);
+        EventBus.getDefault().post("gotoSmartRechargeFragment");
+    }
+
     /** Shows the home (0) or the smart page (1) and hides the other. */
     public void showPage(int page) {
         FragmentManager fm = getSupportFragmentManager();
@@ -95,7 +106,7 @@ public class MainActivity extends BaseActivity<MainContract.MainActivityView, Ba
         if (page == 0) {
             fm.beginTransaction().hide(smart).show(home).commitNow();
         } else {
-            fm.beginTransaction().hide(home).show(smart).commitNow();
+            fm.beginTransaction().hide(home).show(smart).commitNowAllowingStateLoss();
         }
         tvHome.setSelected(page == 0);
         tvSmart.setSelected(page == 1);
