@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -26,6 +28,7 @@ import com.dd2007.app.ddlife2018.MVP.activity.search.SearchActivity;
 import com.dd2007.app.ddlife2018.MVP.activity.shop.shop_details.ShopDetailsActivity;
 import com.dd2007.app.ddlife2018.MVP.base.main.MainActivity;
 import com.dd2007.app.ddlife2018.MVP.planA.activity.smart.MyKeysPackage.MyKeysShare.MyKeysShareActivity;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.WebOrder.WebActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.adapter.ListMainSmartAdapter;
 import com.dd2007.app.ddlife2018.MVP.planB.fragment.mine_message.customer_contact.CustomerContactListActivity;
@@ -177,6 +180,37 @@ public class MainScreenTest extends HomeTestBase {
         Intent complain = shadowOf(grid).getNextStartedActivity();
         assertEquals(ComplainRepairsActivity.class.getName(), complain.getComponent().getClassName());
         assertEquals(10002, complain.getIntExtra("ROOMID", 0));
+    }
+
+    /** The address the web page screen loaded last. */
+    private static String loadedUrl(Activity web) {
+        return shadowOf((WebView) ((ViewGroup) web.findViewById(R.id.fl_base_content)).getChildAt(0)).getLastLoadedUrl();
+    }
+
+    @Test
+    public void gridsCommunityNewsLoadsTheHousesNewsPage() throws Exception {
+        backend.state().root().add("homeAppSet", new JsonArray());
+        logIn("13800000000");
+        chooseHouse("h5001");
+        MainActivity home = launchMain(new Intent());
+        waitFor(() -> ((ViewFlipper) home.findViewById(R.id.viewFlipper)).getChildCount() == 3);
+        clickItem(home.findViewById(R.id.type_recyclerview), "小区动态");
+        WebActivity page = launch(WebActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals(BaseApplication.getWYUrl() + "wxOrApp/index.do?userId=u10001&type=2&pid=wy2001&moduleType=5&typeForH5=Android", loadedUrl(page));
+    }
+
+    @Test
+    public void repairPageShowsServiceRecordsAndATapLoadsThem() throws Exception {
+        MainActivity home = loadedHome();
+        clickItem(home.findViewById(R.id.type_viewpager), "报事报修");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        WebWYActivity page = launch(WebWYActivity.class, intent);
+        TextView right = page.findViewById(R.id.tv_base_right);
+        assertEquals("服务记录", right.getText().toString());
+        assertTrue(right.isShown());
+        click(right);
+        assertEquals(intent.getStringExtra("url_right_title"), loadedUrl(page));
+        assertTrue(loadedUrl(page).startsWith(BaseApplication.getWYUrl() + "cr/app/service/serviceIndex.do?"));
     }
 
     @Test

@@ -47,5 +47,8 @@ public interface MainHomeContract {
 
         /** The house may invite visitors. */
         void openKeyShare();
+
+        /** Opens a page in the web page screen. */
+        void openWebPage(String url);
     }
 }

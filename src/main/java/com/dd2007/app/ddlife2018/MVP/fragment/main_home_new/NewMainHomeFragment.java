@@ -1291,6 +1291,13 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     }
 
     @Override
+    public void openWebPage(String url) {
+        Bundle bundle = new Bundle();
+        bundle.putString("play_url", url);
+        startActivity(WebActivity.class, bundle);
+    }
+
+    @Override
     public void dialPhone() {
         if (dialog != null) {
             String phone = dialog.getPhone();

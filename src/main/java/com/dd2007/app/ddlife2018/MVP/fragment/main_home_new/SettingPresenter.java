@@ -172,8 +172,11 @@ public class SettingPresenter extends BasePresenter<MainHomeContract.MainHomeVie
         }));
     }
 
-    /** The community news of a house: the home has no place to show them, so nothing is asked. */
+    /** The community news page of the house's property, opened by the home. */
     public void queryCommunityNews(UserHomeBean.DataBean house) {
+        UserBean user = BaseApplication.getUser_2();
+        getView().openWebPage(BaseApplication.getWYUrl() + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2&pid="
+                + house.getPropertyId() + "&moduleType=5&typeForH5=Android");
     }
 
     /**
