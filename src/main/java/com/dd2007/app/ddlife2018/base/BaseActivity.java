@@ -208,7 +208,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         hideProgressBar();
     }
 
-    /** The session has ended: the user logs in again. */
+    /** The session has ended: this screen closes and the user logs in again. */
     @Override
     public void startLogin(String message) {
         if (message != null && !message.isEmpty()) {
@@ -216,6 +216,7 @@ public abstract class BaseActivity<V extends BaseView, P extends BasePresenter<V
         }
         BaseApplication.setUser(null);
         startActivity(new Intent(this, LoginNewActivity.class));
+        finish();
     }
 
     @Override
