@@ -146,10 +146,11 @@ public class WelcomeActivityTest {
         stored.setExpiresTime(State.formatTime(System.currentTimeMillis() + 3600_000));
         ORMUtils.saveUserInfo(stored);
 
-        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        WelcomeActivity activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
         assertEquals("u10001", BaseApplication.getUser_2().getUserId());
-        // less than 23 h left: the start renews the token on the server
-        waitFor(() -> !oldToken.equals(ORMUtils.getUserInfo().getAccessToken()));
+        // less than 23 h left: the start renews the token on the server, then goes on to the splash
+        waitFor(() -> !oldToken.equals(ORMUtils.getUserInfo().getAccessToken())
+                && activity.findViewById(R.id.splash_container).getVisibility() == View.VISIBLE);
         assertNotNull(backend.state().userByToken(ORMUtils.getUserInfo().getAccessToken()));
     }
 
