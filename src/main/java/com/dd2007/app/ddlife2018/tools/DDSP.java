@@ -39,7 +39,7 @@ public class DDSP {
         sp().edit().putString("homeAdsenseData", json).apply();
     }
 
-    /** "phone-password", or "-" when none is kept. */
+    /** "phone-" (the password is not kept), or "-" when none is kept. */
     public static String getUserAccount() {
         return sp().getString("userAccount", "-");
     }

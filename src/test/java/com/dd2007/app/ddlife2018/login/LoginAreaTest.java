@@ -209,10 +209,12 @@ public class LoginAreaTest {
         click(a, R.id.btn_login);
         assertEquals(MainActivity.class.getName(), waitForNext(a).getComponent().getClassName());
         assertEquals("u10001", BaseApplication.getUser_2().getUserId());
-        assertEquals(SEED_PHONE + "-Test123456", DDSP.getUserAccount());
-        // the next log-in screen fills in the stored account
+        assertEquals(SEED_PHONE + "-", DDSP.getUserAccount());
+        // the password is kept nowhere on the device; the next log-in screen fills in the phone only
+        assertFalse(a.getSharedPreferences("ddsp", 0).getAll().toString().contains("Test123456"));
         LoginNewActivity next = Robolectric.buildActivity(LoginNewActivity.class).setup().get();
         assertEquals(SEED_PHONE, text(next, R.id.edt_phoneNum));
+        assertEquals("", text(next, R.id.edt_password));
     }
 
     @Test

@@ -650,8 +650,8 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
     }
     @Override
     public void startMain() {
-        DDSP.saveUserAccount(getAccount() + "-" + getPassword());
-        DDSP.savePhonePassword(getAccount() + "-" + getPassword());
+        DDSP.saveUserAccount(getAccount() + "-");
+        DDSP.savePhonePassword(getAccount() + "-");
         Bundle bundle = new Bundle();
         bundle.putString("state", "login");
         startActivity(new Intent(LoginNewActivity.this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtras(bundle));
