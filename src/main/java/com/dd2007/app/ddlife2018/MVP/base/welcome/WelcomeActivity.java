@@ -339,7 +339,11 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract$View, WelcomeP
 
                 @Override
                 public void onSuccess(Object result) {
-                    startLoginOrMain();
+                    // A renewal slower than the 5 s fallback ends after this screen has opened
+                    // MainActivity and finished; then it shows no ad and opens nothing more.
+                    if (!isFinishing()) {
+                        startLoginOrMain();
+                    }
                 }
             });
             // Fallback: about 5 s after start MainActivity opens whatever the token check or ads

@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -152,6 +153,28 @@ public class WelcomeActivityTest {
         waitFor(() -> !oldToken.equals(ORMUtils.getUserInfo().getAccessToken())
                 && activity.findViewById(R.id.splash_container).getVisibility() == View.VISIBLE);
         assertNotNull(backend.state().userByToken(ORMUtils.getUserInfo().getAccessToken()));
+    }
+
+    @Test
+    public void renewalSlowerThanTheFallbackOpensMainOnce() throws Exception {
+        DDSP.setIsFirstGo(false);
+        UserBean stored = storeSeedUserWithHouse();
+        String oldToken = stored.getAccessToken();
+        stored.setExpiresTime(State.formatTime(System.currentTimeMillis() + 3600_000));
+        ORMUtils.saveUserInfo(stored);
+        WelcomeActivity activity;
+        // the server answers the renewal only once this block ends, after the 5 s fallback
+        synchronized (backend.state()) {
+            ActivityController<WelcomeActivity> controller = Robolectric.buildActivity(WelcomeActivity.class).setup();
+            activity = controller.get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+            assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            controller.pause().stop().destroy();
+        }
+        waitFor(() -> !oldToken.equals(ORMUtils.getUserInfo().getAccessToken()));
+        Thread.sleep(200); // the renewal's end is handed to the main thread just after the token is saved
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
