@@ -1039,7 +1039,7 @@ public class UrlStore {
         //检验审核码的正确性并给出反馈 ok
         public static String queryHouseByCondition = COS_AUTH_BASE_PATH + "my/propety/queryHouseByCondition";
         //获取当前项目的楼栋/车位列表 ok
-        public static String getBuildingList = COS_AUTH_BASE_PATH + "/my/propety/v2/getBuildingorParkingList";
+        public static String getBuildingList = COS_AUTH_BASE_PATH + "my/propety/v2/getBuildingorParkingList";
         //获取当前项目的楼栋单元列表 ok
         public static String getUnintList = COS_AUTH_BASE_PATH + "my/propety/v2/getUnintList";
         //获取当前项目楼栋的楼层列表
