@@ -1,5 +1,7 @@
 package com.dd2007.app.ddlife2018.okhttp3;
 
+import android.net.Uri;
+
 import com.dd2007.app.ddlife2018.base.BaseApplication;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.UserBean;
 
@@ -169,10 +171,9 @@ public class UrlStore {
         UserBean user = BaseApplication.getUser_2();
         // The url passed in must already have a query part, because the parameters are joined with
         // "&" and never with "?". For example, "page?id=7" becomes
-        // "page?id=7&userId=…&phone=…&nickname=…&typeForH5=Android". The values go in exactly as
-        // the bean returns them, with no encoding applied here. A null field appears as the text
-        // "null".
-        return url + "&userId=" + user.getUserId() + "&phone=" + user.getPhone() + "&nickname=" + user.getUserName()
+        // "page?id=7&userId=…&phone=…&nickname=…&typeForH5=Android". The values are URL-encoded
+        // (a space becomes %20, "&" %26). A null field appears as the text "null".
+        return url + "&userId=" + Uri.encode(user.getUserId()) + "&phone=" + Uri.encode(user.getPhone()) + "&nickname=" + Uri.encode(user.getUserName())
                 + "&typeForH5=Android";
     }
 
