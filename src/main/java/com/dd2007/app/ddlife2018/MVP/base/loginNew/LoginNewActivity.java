@@ -266,6 +266,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
     @Override
     protected void onDestroy() {
         if (mBDLocation != null) {
+            mBDLocation.stop();
             mBDLocation.unRegisterLocationListener(LoginNewActivity.this);
         }
         mBDLocation = null;
@@ -594,7 +595,9 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
                     wxLoginCheck = info.getName();
                     String iconUrl = info.getImageUrl();
                     String gender = info.getGender();
-                    mHandler.sendEmptyMessage(1001);
+                    if (mHandler != null) {
+                        mHandler.sendEmptyMessage(1001);
+                    }
                 }
             }
         }
@@ -721,6 +724,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
                     mBDLocation = BaiduLBS.getInstance(LoginNewActivity.this).initLBSClientCityLevel();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
                 mBDLocation.registerLocationListener(LoginNewActivity.this);
             }
