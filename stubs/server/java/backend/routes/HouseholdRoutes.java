@@ -217,7 +217,7 @@ public class HouseholdRoutes implements Routes {
         return Response.ok(data);
     }
 
-    /** The owner or tenant of the house (spaceId) removes one of its members (memberPersonId, memberMobile). */
+    /** The owner or tenant of the house (spaceId) removes one of its members (memberPersonId, memberMobile), naming its own mobile (ownerMobile). */
     static String deleteMember(State s, Request req) {
         JsonObject user = s.requireUser(req);
         String spaceId = req.param("spaceId");
@@ -229,7 +229,8 @@ public class HouseholdRoutes implements Routes {
         }
         JsonObject member = s.find(PERSONS, "personId", personId);
         if (member == null || !spaceId.equals(State.str(member, "spaceId"))) return Response.fail("成员不存在");
-        if (!State.empty(State.str(member, "mobile")) && !State.str(member, "mobile").equals(req.param("memberMobile"))) {
+        if (!State.str(ownerPerson(s, user, house), "mobile").equals(req.param("ownerMobile"))
+                || !State.empty(State.str(member, "mobile")) && !State.str(member, "mobile").equals(req.param("memberMobile"))) {
             return Response.fail("成员信息不符");
         }
         s.remove(PERSONS, "personId", personId);

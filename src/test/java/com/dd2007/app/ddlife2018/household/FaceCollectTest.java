@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -95,6 +96,19 @@ public class FaceCollectTest extends HouseholdTestBase {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoCollect21Activity.class.getName(), next.getComponent().getClassName());
         assertEquals("per8003", ((SaveFaceRequest) next.getSerializableExtra("selectHomeBean")).getId());
+    }
+
+    @Test
+    public void reloadWithoutMembersShowsNoPersonnel() throws Exception {
+        loginSeedUserWithHouse();
+        ActivityController<FaceCollectHomeNewActivity> controller = Robolectric.buildActivity(FaceCollectHomeNewActivity.class).setup();
+        FaceCollectHomeNewActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.rv_member_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        backend.state().remove("householdPersons", "spaceId", "s6001");
+        controller.newIntent(new Intent(activity, FaceCollectHomeNewActivity.class));
+        waitFor(() -> activity.findViewById(R.id.txt_no_personnel).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     @Test

@@ -460,7 +460,7 @@ public class MemberMessageActivity extends BaseActivity<MemberMessageContract.Vi
         // set only when viewing another member, and only that page shows the delete button.
         Map<String, String> map = new HashMap<>();
         map.put("memberMobile", ownerMobile);
-        map.put("ownerMobile", ownerMobile);
+        map.put("ownerMobile", homeBean.getOwner().getMobile());
         map.put("projectId", projectId);
         map.put("spaceId", spaceId);
         map.put("memberPersonId", memberPersonId);

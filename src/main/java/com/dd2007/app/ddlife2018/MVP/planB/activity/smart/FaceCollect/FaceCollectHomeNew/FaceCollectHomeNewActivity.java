@@ -412,8 +412,8 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomeNewC
         }
         tvOwnerName.setText(bean.getName());
         tvOwnerMobile.setText(bean.getMobile());
-        // A null or empty member list leaves the adapter and the no-personnel text as they were.
-        if (ObjectUtils.isNotEmpty(bean.getListFacePersons())) {
+        // A null member list leaves the adapter and the no-personnel text as they were.
+        if (bean.getListFacePersons() != null) {
             adapter.setNewData(bean.getListFacePersons());
             //无成人的时候显示无成人文案，有成人是文案消失
             if(bean.getListFacePersons().size() == 0){
