@@ -310,7 +310,7 @@ public class ParkingRoutes implements Routes {
     }
 
     /**
-     * Makes the rule's QR code or sets it anew (one per merchant, lot and type): a quota per scan
+     * Makes a QR code for the rule (no discountQrId) or sets the named one anew: a quota per scan
      * of at most the stock, and a number of tickets (0 = no limit) whose total the stock covers.
      * Each save gives a new code; the old one stops working.
      */
@@ -327,7 +327,7 @@ public class ParkingRoutes implements Routes {
         BigDecimal stock = new BigDecimal(State.str(r, "stock"));
         BigDecimal need = count.signum() == 0 ? quota : quota.multiply(count);
         if (stock.compareTo(need) < 0) throw new Refused("剩余库存不足请充值");
-        JsonObject q = qrOf(s, r);
+        JsonObject q = State.empty(req.param("discountQrId")) ? null : ownQr(s, user, req.param("discountQrId"))[0];
         if (q == null) {
             q = new JsonObject();
             q.addProperty("discountQrId", s.newId("dq"));

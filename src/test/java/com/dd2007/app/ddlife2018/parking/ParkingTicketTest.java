@@ -32,6 +32,7 @@ import com.dd2007.app.ddlife2018.tools.DoubleClick;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.parkingwang.keyboard.view.InputView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -214,10 +216,15 @@ public class ParkingTicketTest {
         byte[] png = Files.readAllBytes(new File(ShadowToast.getTextOfLatestToast().substring(6)).toPath());
         assertEquals("PNG", new String(png, 1, 3, "ISO-8859-1"));
 
+        ((EditText) qr.findViewById(R.id.edt_parking_ticket_qr)).setText("");
         click(qr.findViewById(R.id.txt_parking_ticket_qr));
         waitFor(() -> "10".equals(text(qr, R.id.edt_parking_ticket_qr)));
         assertEquals("5", text(qr, R.id.txt_parking_ticket_qr_quota));
         assertEquals(View.VISIBLE, qr.findViewById(R.id.ll_setting).getVisibility());
+        ((EditText) qr.findViewById(R.id.txt_parking_ticket_qr_quota)).setText("2");
+        click(qr.findViewById(R.id.txt_parking_ticket));
+        waitFor(() -> "2".equals(State.str(code, "singleQuantity")));
+        assertEquals(1, backend.state().all("parkingDiscountQrCodes").size());
     }
 
     @Test
@@ -258,6 +265,24 @@ public class ParkingTicketTest {
         waitFor(() -> "200".equals(text(host, R.id.txt_parking_ticket_stock)) && grid(host).equals(Arrays.asList("5元", "10元", "20元")));
         selectTab(host, 2);
         waitFor(() -> "3".equals(text(host, R.id.txt_parking_ticket_stock)) && grid(host).equals(Arrays.asList("1张")));
+    }
+
+    @Test
+    public void pageRestoredWithoutALotAsksForOne() {
+        Intent intent = new Intent(BaseApplication.getContext(), ParkingTicketActivity.class).putExtra("merchantId", "mc3001");
+        ActivityController<ParkingTicketActivity> controller = Robolectric.buildActivity(ParkingTicketActivity.class, intent).setup();
+        waitFor(() -> "200".equals(text(controller.get(), R.id.txt_parking_ticket_stock)));
+        backend.state().remove("parkingLots", "parkingId", "pk1001");
+        backend.state().remove("parkingLots", "parkingId", "pk1002");
+        Activity host = controller.recreate().get();
+        waitFor(() -> "暂无车场".equals(((TextView) host.findViewById(R.id.tv_parking_ticket_switch)).getText().toString()));
+        ((InputView) view(host, R.id.input_parking)).setNumber("苏A12345");
+        for (int id : new int[]{R.id.rl_grantAmount, R.id.txt_parking_ticket_edt, R.id.tv_parking_ticket_ensure,
+                R.id.txt_parking_ticket_qr, R.id.txt_parking_ticket_grant}) {
+            click(view(host, id));
+            assertEquals("请选择车场", ShadowToast.getTextOfLatestToast());
+            ShadowToast.reset();
+        }
     }
 
     @Test

@@ -270,6 +270,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContact.Vie
         switch (view.getId()) {
 
             case R.id.rl_grantAmount://已发放金额--跳转详情
+                if (ObjectUtils.isEmpty(itemBean)) {showErrorMsg("请选择车场");return;}
                 Bundle bundle0 = new Bundle();
                 bundle0.putString("title", getType);
                 bundle0.putString("parkingId", itemBean.getParkingId());
@@ -279,6 +280,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContact.Vie
 
 
             case R.id.txt_parking_ticket_edt: //修改面额
+                if (ObjectUtils.isEmpty(itemBean)) {showErrorMsg("请选择车场");return;}
                 // The popup gets the adapter's current list, not a copy made here.
                 PopupWindow edtPopupWindow = new ParkingTicketEditPopups(getContext(), topAdapter.getData(), new ParkingTicketEditPopups.OnParkingTicketListener() {
                     @Override
@@ -302,6 +304,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContact.Vie
 
 
             case R.id.tv_parking_ticket_ensure://充值按钮
+                if (ObjectUtils.isEmpty(itemBean)) {showErrorMsg("请选择车场");return;}
                 String price = "";
                 StringBuilder stringBuilder = new StringBuilder();
 
@@ -324,6 +327,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContact.Vie
 
 
             case R.id.txt_parking_ticket_qr: //二维码优惠
+                if (ObjectUtils.isEmpty(itemBean)) {showErrorMsg("请选择车场");return;}
                 Bundle bundle = new Bundle();
                 bundle.putString("title", getType);
                 bundle.putString("discountType",discountType);
@@ -369,6 +373,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContact.Vie
                     showErrorMsg("车牌号码格式不正确");
                     return;
                 }
+                if (ObjectUtils.isEmpty(itemBean)) {showErrorMsg("请选择车场");return;}
 
                 /**
                  *   PopupWindow的创建方法

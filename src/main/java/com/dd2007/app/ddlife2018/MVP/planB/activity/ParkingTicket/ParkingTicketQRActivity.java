@@ -146,8 +146,8 @@ public class ParkingTicketQRActivity extends BaseActivity<ParkingTicketContact.V
                     return;
                 }
                 Map map = BaseMap.getInstance().getBaseMap();
-                // Sends the id from the DTO the screen opened with, or "" when there is none.
-                map.put("discountQrId", ObjectUtils.isNotEmpty(qrCodeEntityDTO) ? qrCodeEntityDTO.getDiscountQrId() : "");
+                // Sends the id of the code held (opened with or made here), or "" when there is none.
+                map.put("discountQrId", ObjectUtils.isNotEmpty(discountQrId) ? discountQrId : "");
                 map.put("discountType", discountType);
                 // The value type differs by mode: the integer 0, or the trimmed count text, for
                 // example "50".
