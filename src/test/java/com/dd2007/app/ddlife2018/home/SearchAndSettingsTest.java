@@ -91,5 +91,12 @@ public class SearchAndSettingsTest extends HomeTestBase {
 
         click(settings.findViewById(R.id.ll_suggestions));
         assertEquals(SuggestionsActivity.class.getName(), nextStarted(settings));
+
+        // opened without a service phone: the dialer gets the phone the label shows
+        TextView phone = settings.findViewById(R.id.tv_phone);
+        click(phone);
+        Intent dial = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + phone.getText(), dial.getDataString());
     }
 }

@@ -116,7 +116,7 @@ public class SettingActivity extends BaseActivity<SettingContract.SettingView, S
                 startActivity(SuggestionsActivity.class);
                 break;
             case R.id.tv_phone:
-                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + servicePhone)));
+                startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tvPhone.getText())));
                 break;
             case R.id.tv_xieyi:
                 Intent intent = new Intent(this, WebWYActivity.class);
