@@ -127,9 +127,9 @@ public class AdOfVoiceFragment extends BaseFragment<AdOfVoiceContract$View, AdOf
 
     @Override
     public void backData(WlBigListBean bean) {
-        // list1 is refilled in place, and the same list object is handed to the adapter and stored
-        // as bean4.
-        list1.clear();
+        // Each load fills a new list1, so an earlier list1 stored as bean4 keeps its picks. The new
+        // list is handed to the adapter and, in the first branch, stored as bean4.
+        list1 = new ArrayList<>();
         list1.addAll(bean.getData());
         ArrayList<WlBigListBean.Data> bean4 = ChooseAdActivity.bean.getBean4();
 
@@ -270,6 +270,9 @@ public class AdOfVoiceFragment extends BaseFragment<AdOfVoiceContract$View, AdOf
             });
         } catch (IOException e) {
             LogUtils.e("url: " + e.getMessage());
+            // The player that failed is released, so a later tap can play again.
+            isPlaying = false;
+            mediaPlayer.release();
         }
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.dd2007.app.ddlife2018.okhttp3.entity.bean.ggBean.PlanInfoBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.ggBean.WlBigListBean;
 import com.dd2007.app.ddlife2018.points.PointsTestSupport;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -113,6 +115,16 @@ public class AdOfVoiceFragmentTest {
         ViewGroup rows = voiceRows(first);
         assertEquals("已选择", rowText(rows, 0, R.id.tv_voice_choose));
         click(rows.getChildAt(1));
+        // the list reloads: the pick is kept
+        View picked = voiceRows(first).getChildAt(1);
+        EventBus.getDefault().post("AdOfVoiceFragment");
+        RecyclerView list = first.findViewById(R.id.list1);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+            return holder != null && ((ViewGroup) holder.itemView.findViewById(R.id.ll_voice_group_items)).getChildAt(1) != picked;
+        });
+        assertEquals("已选择", rowText(voiceRows(first), 1, R.id.tv_voice_choose));
 
         // opened again: the kept choice (m4002) and the earlier id (m4001) both show as chosen
         ChooseAdActivity again = Robolectric.buildActivity(ChooseAdActivity.class).setup().get();
