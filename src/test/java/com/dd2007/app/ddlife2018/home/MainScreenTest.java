@@ -116,6 +116,24 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.ll_please_log_hint).getVisibility());
     }
 
+    @Test
+    public void homeShownAgainForAnotherHouseShowsEachMessageOnceAndThatShopsTabs() throws Exception {
+        MainActivity home = loadedHome();
+        ViewFlipper flipper = home.findViewById(R.id.viewFlipper);
+        View first = flipper.getChildAt(0);
+        SlidingTabLayout tabs = home.findViewById(R.id.shops_classification);
+        ((ViewPager) home.findViewById(R.id.shops_view_page)).setCurrentItem(2);
+        idle();
+        // another house was chosen meanwhile, whose shop has no goods groups
+        backend.state().root().add("homeItemGroups", new JsonArray());
+        BaseApplication.setHomeDetail(chooseHouse("h5002"));
+        click(home.findViewById(R.id.tv_main_smart));
+        click(home.findViewById(R.id.tv_main_home));
+        waitFor(() -> tabs.getTabCount() == 1 && (flipper.getChildCount() != 3 || flipper.getChildAt(0) != first));
+        assertEquals("首页推荐", tabs.getTitleView(0).getText().toString());
+        assertEquals(3, flipper.getChildCount());
+    }
+
     public static class HouseEvents {
         int count;
 

@@ -780,6 +780,8 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         }
         shopsPagerAdapter = new ShopsPagerAdapter(getChildFragmentManager(), shopFragments, shopGroupNames);
         shopsViewPage.setAdapter(shopsPagerAdapter);
+        // The listener of an earlier load is dropped, so each page change is handled once.
+        shopsViewPage.clearOnPageChangeListeners();
         shopsClassification.setViewPager(shopsViewPage);
         shopsViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -807,7 +809,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         // black. selectedShopTab is -1 only before the first styling.
         if (!shopGroupNames.isEmpty()) {
             shopsViewPage.setCurrentItem(0);
-            if (selectedShopTab != -1) {
+            if (selectedShopTab != -1 && selectedShopTab < shopGroupNames.size()) {
                 TextView textView = shopsClassification.getTitleView(selectedShopTab);
                 textView.setTextSize(11);
                 textView.setTextColor(getResources().getColor(R.color.black));
@@ -873,6 +875,8 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         }
 
         View contentView = null;
+        // The pages of an earlier load are removed, so each message is shown once.
+        viewFlipper.removeAllViews();
         for (int j = 0; j < messageResult.size(); j++) {
             // Each message is inflated as its own flipper page and appended to the flipper.
             contentView = LayoutInflater.from(getContext()).inflate(R.layout.viewflipper_item, null);
