@@ -187,6 +187,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     private boolean videoPreloaded;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView currentAdView;
+    private List<NativeExpressADView> loadedAdViews;
     List<Integer> bannerIds = new ArrayList<>();
     List<MainHomeTypeBean> typeBeans = new ArrayList<>();
     /**
@@ -202,7 +203,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
      */
     private int selectedShopTab = -1;
     /**
-     * Native ads requested per load, and the index at which the ad rotation wraps.
+     * Native ads requested per load.
      */
     int adLoadCount = 4;
 
@@ -289,6 +290,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        switchHandler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1335,8 +1337,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             adWidth = 310;
             adHeight = 180;
             nativeExpressAD = new NativeExpressAD(getContext(), buildAdSize(), getAdPosId(), this);
-            // Requests adLoadCount (4) ads, and the same count also bounds the rotation in
-            // switchHandler.
+            // Requests adLoadCount (4) ads.
             nativeExpressAD.loadAD(adLoadCount);
         } catch (NumberFormatException e) {
             Log.w(tag, "ad size invalid.");
@@ -1365,7 +1366,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             }
         });
         // Starts the rotation, which then reschedules itself every adSwitchDelay ms until
-        // loadNativeAds clears the handler.
+        // loadNativeAds or onDestroy clears the handler.
         switchHandler.sendEmptyMessageDelayed(105, adSwitchDelay);
     }
 
@@ -1384,11 +1385,14 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
         Log.i(tag, "onADLoaded: " + list.size());
-        if (currentAdView != null) {
-            currentAdView.destroy();
+        if (loadedAdViews != null) {
+            for (NativeExpressADView adView : loadedAdViews) {
+                adView.destroy();
+            }
         }
-        // Only the first loaded view is kept as currentAdView, and the one from the previous load
-        // is destroyed first. The pager itself gets the whole list.
+        // The views of the previous load are destroyed first. Only the first loaded view is kept
+        // as currentAdView, and the pager itself gets the whole list.
+        loadedAdViews = list;
         currentAdView = list.get(0);
         Log.i(tag, "onADLoaded, video info: " + describeAd(currentAdView));
         // 2: 视频广告
@@ -1475,10 +1479,9 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             // Message 105 is the ad auto-rotation tick.
             switch (msg.what) {
                 case 105:
-                    // adPageIndex wraps at adLoadCount (4), not at the adapter's page count. The
-                    // automatic sequence is 0, 1, 2, 3, 0, and so on, once every adSwitchDelay
-                    // (5000 ms).
-                    if (adPageIndex == adLoadCount) {
+                    // adPageIndex wraps at the adapter's page count. With four ads the automatic
+                    // sequence is 0, 1, 2, 3, 0, and so on, once every adSwitchDelay (5000 ms).
+                    if (adPageIndex >= adViewpager.getAdapter().getCount()) {
                         adPageIndex = 0;
                     }
                     adViewpager.setCurrentItem(adPageIndex);
