@@ -928,8 +928,8 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             List subModels = new ArrayList<>();
             // Ten or fewer models make a single page. Past ten, the list is cut into pages of ten:
             // length counts items already on the current page, so the tenth item (length == 9)
-            // closes the page. The last index then adds whatever is left as a final page. For
-            // example, 23 models give pages of 10, 10 and 3.
+            // closes the page. The last index then adds whatever is left, if any, as a final page.
+            // For example, 23 models give pages of 10, 10 and 3.
             if (topModels.size() <= 10) {
                 topWyFragments.add(MainHomeTopWyFragment.newInstance(topModels));
             } else {
@@ -945,7 +945,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                         subModels.add(topModels.get(index));
                         length++;
                     }
-                    if (index == topModels.size() - 1) {
+                    if (index == topModels.size() - 1 && !subModels.isEmpty()) {
                         topWyFragments.add(MainHomeTopWyFragment.newInstance(subModels));
                     }
                 }
