@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -54,6 +55,7 @@ import java.util.Map;
  */
 public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.View, MainHomeTopWyPresenter> implements MainHomeTopWyContract.View, DDialog.OnClickListener {
 
+    @BindView(R.id.recycler_View)
     RecyclerView recyclerView;
     private boolean isFragmentVisible;
     private View parentView;
