@@ -3,6 +3,9 @@ package com.dd2007.app.ddlife2018.okhttp3;
 import com.dd2007.app.ddlife2018.base.BaseApplication;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.UserBean;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 /**
  * Holds the endpoint addresses. Relative paths are joined to their prefixes by plain
  * concatenation, so a relative path must start without "/" when its prefix ends with one. Static
@@ -169,11 +172,23 @@ public class UrlStore {
         UserBean user = BaseApplication.getUser_2();
         // The url passed in must already have a query part, because the parameters are joined with
         // "&" and never with "?". For example, "page?id=7" becomes
-        // "page?id=7&userId=…&phone=…&nickname=…&typeForH5=Android". The values go in exactly as
-        // the bean returns them, with no encoding applied here. A null field appears as the text
-        // "null".
-        return url + "&userId=" + user.getUserId() + "&phone=" + user.getPhone() + "&nickname=" + user.getUserName()
+        // "page?id=7&userId=…&phone=…&nickname=…&typeForH5=Android". The name is encoded as a
+        // query value; the other values go in exactly as the bean returns them. A null field
+        // appears as the text "null".
+        return url + "&userId=" + user.getUserId() + "&phone=" + user.getPhone() + "&nickname=" + encode(user.getUserName())
                 + "&typeForH5=Android";
+    }
+
+    /**
+     * A query value percent-encoded as UTF-8, so a space, "&" or "#" in a name stays inside its
+     * parameter and the page reads it whole. A null value gives "null", as plain joining did.
+     */
+    public static String encode(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
 

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -176,6 +177,7 @@ public class MainScreenTest extends HomeTestBase {
 
     @Test
     public void moduleAndGridItemsOpenTheChosenFunction() throws Exception {
+        backend.state().userByPhone("13800000000").addProperty("userName", "王 小明&家");
         MainActivity home = loadedHome();
         View modules = home.findViewById(R.id.type_viewpager);
         clickItem(modules, "公告通知");
@@ -183,6 +185,11 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals(WebWYActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("wy_url"), page.getStringExtra("wy_url").startsWith(
                 BaseApplication.getWYUrl() + "wxOrApp/index.do?userId=u10001&type=2&pid=wy2001&moduleType=4&typeForH5=Android&appType=ZXQ"));
+        // the user's name reaches the page whole
+        clickItem(modules, "投票表决");
+        Uri vote = Uri.parse(shadowOf(home).getNextStartedActivity().getStringExtra("wy_url"));
+        assertEquals("王 小明&家", vote.getQueryParameter("nickname"));
+        assertEquals("ZXQ", vote.getQueryParameter("appType"));
         // a house the property approved may invite visitors
         clickItem(modules, "访客邀约");
         waitFor(() -> MyKeysShareActivity.class.getName().equals(nextStarted(home)));

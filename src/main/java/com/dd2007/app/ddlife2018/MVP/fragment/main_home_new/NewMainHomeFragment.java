@@ -70,6 +70,7 @@ import com.dd2007.app.ddlife2018.adapter.TopWyPagerAdapter;
 import com.dd2007.app.ddlife2018.base.BaseApplication;
 import com.dd2007.app.ddlife2018.base.BaseFragment;
 import com.dd2007.app.ddlife2018.base.BasePresenter;
+import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CallPropertyResultBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.IntentParameterBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.MainHomeTypeBean;
@@ -438,11 +439,11 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                             break;
                         case 7:
                             parameterMap.put("type", "modular011");
-                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=2&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + userBean.getUserName();
+                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=2&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + UrlStore.encode(userBean.getUserName());
                             break;
                         case 8:
                             parameterMap.put("type", "modular012");
-                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=3&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + userBean.getUserName();
+                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=3&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + UrlStore.encode(userBean.getUserName());
                             break;
                         case 9:
                             parameterMap.put("type", "modular013");

@@ -9,6 +9,7 @@ import com.dd2007.app.ddlife2018.base.BaseApplication;
 import com.dd2007.app.ddlife2018.base.BaseEntity;
 import com.dd2007.app.ddlife2018.base.BasePresenter;
 import com.dd2007.app.ddlife2018.base.BaseResult;
+import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CallPropertyResultBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.UserBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.UserHomeBean;
@@ -207,6 +208,6 @@ public class SettingPresenter extends BasePresenter<MainHomeContract.MainHomeVie
         UserBean user = BaseApplication.getUser_2();
         UserHomeBean.DataBean home = BaseApplication.getHomeDetailBean();
         return BaseApplication.getWYUrl() + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2&pid=" + home.getPropertyId()
-                + "&moduleType=3&typeForH5=Android&phone=" + user.getPhone() + "&nickname=" + user.getUserName();
+                + "&moduleType=3&typeForH5=Android&phone=" + user.getPhone() + "&nickname=" + UrlStore.encode(user.getUserName());
     }
 }

@@ -31,6 +31,7 @@ import com.dd2007.app.ddlife2018.MVP.planA.fragment.main_smart_recharge.MainSmar
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.base.BaseApplication;
 import com.dd2007.app.ddlife2018.base.BaseFragment;
+import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CallPropertyResultBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.IntegralOverviewBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.UserBean;
@@ -346,7 +347,7 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                                 + "&type=2&pid=" + selectedHomeInfo.getPropertyId()
                                 + "&moduleType=3" + "&typeForH5=Android"
                                 + "&phone=" + user_2.getPhone()
-                                + "&nickname=" + user_2.getUserName();
+                                + "&nickname=" + UrlStore.encode(user_2.getUserName());
 
                         break;
                     case "投票表决":
@@ -355,7 +356,7 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                                 + "&type=2&pid=" + selectedHomeInfo.getPropertyId()
                                 + "&moduleType=2" + "&typeForH5=Android"
                                 + "&phone=" + user_2.getPhone()
-                                + "&nickname=" + user_2.getUserName();
+                                + "&nickname=" + UrlStore.encode(user_2.getUserName());
 
                         break;
                     case "小区动态":
@@ -502,7 +503,7 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                 + "&pid=" + selectedHomeInfo.getPropertyId()
                 + "&phone=" + user_2.getPhone()
                 + "&propertyId=" + selectedHomeInfo.getPropertyId()
-                + "&nickname=" + user_2.getUserName()
+                + "&nickname=" + UrlStore.encode(user_2.getUserName())
                 + "&typeForH5=Android"
                 + "&appType=ZXQ"
                 + "&appVersionName=" + AppUtils.getAppVersionName();

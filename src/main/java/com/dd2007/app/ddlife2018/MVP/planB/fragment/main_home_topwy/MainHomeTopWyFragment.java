@@ -317,15 +317,16 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                     }
                 }
                 // Appending with "&" relies on every case above having already put "?projectId="
-                // in the path. roomName joins the project name and full name with "/".
+                // in the path. roomName joins the project name and full name with "/". The names
+                // are encoded as query values.
                 url += "&tenantId=" + home.getTenantId()
                         +"&appType="+"ZXQ"
                         + "&appVersionName=" + AppUtils.getAppVersionName()
                         + "&mobile=" + user.getPhone()
                         + "&appUserId=" + user.getDianduyunUserId()
-                        + "&appUserName=" + user.getDianduyunUserName()
+                        + "&appUserName=" + UrlStore.encode(user.getDianduyunUserName())
                         + "&spaceId=" + home.getSpaceId()
-                        + "&roomName=" + home.getProjectName() + "/" + home.getFullName()
+                        + "&roomName=" + UrlStore.encode(home.getProjectName() + "/" + home.getFullName())
                         + "&token=" + user.getAccessToken()
                         + "&typeForH5=Android"
                         + "&clientType=app";

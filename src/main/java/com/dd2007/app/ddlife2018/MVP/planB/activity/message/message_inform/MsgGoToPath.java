@@ -10,6 +10,7 @@ import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.message.iotMessageInfo.IotMessageInfoActivity;
 import com.dd2007.app.ddlife2018.base.BaseApplication;
 import com.dd2007.app.ddlife2018.helper.PushHelper;
+import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.UserBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.responseBody.UserMessagesDDYHomeResponse;
 
@@ -40,7 +41,7 @@ public class MsgGoToPath {
                         return;
                     }
                     intent.putExtra("wy_url", item.getJumpAddress() + "&appType=ZXQ&appVersionName=" + AppUtils.getAppVersionName() +
-                            "&mobile=" + user.getPhone() + "&appUserId=" + user.getDianduyunUserId() + "&appUserName=" + user.getDianduyunUserName()
+                            "&mobile=" + user.getPhone() + "&appUserId=" + user.getDianduyunUserId() + "&appUserName=" + UrlStore.encode(user.getDianduyunUserName())
                             + "&token=" + user.getAccessToken() + "&typeForH5=Android");
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);

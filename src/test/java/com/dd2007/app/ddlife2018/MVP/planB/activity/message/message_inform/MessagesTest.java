@@ -173,8 +173,9 @@ public class MessagesTest {
 
         Intent web = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebWYActivity.class.getName(), web.getComponent().getClassName());
+        // the user's name (王小明) goes encoded
         assertEquals("https://m.community.example/h5/meter/recharge?houseId=h5001&appType=ZXQ&appVersionName=" + AppUtils.getAppVersionName()
-                + "&mobile=13800000000&appUserId=u10001&appUserName=王小明&token=" + user.getAccessToken() + "&typeForH5=Android", web.getStringExtra("wy_url"));
+                + "&mobile=13800000000&appUserId=u10001&appUserName=%E7%8E%8B%E5%B0%8F%E6%98%8E&token=" + user.getAccessToken() + "&typeForH5=Android", web.getStringExtra("wy_url"));
         assertTrue((web.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
         assertEquals(View.GONE, row(activity, 1).findViewById(R.id.v_msg_unread).getVisibility());
         waitFor(() -> "1".equals(State.str(backend.state().find("msgRecords", "id", "msg1002"), "isConsult")));
