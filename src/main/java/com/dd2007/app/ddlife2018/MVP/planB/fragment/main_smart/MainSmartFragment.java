@@ -286,8 +286,10 @@ public class MainSmartFragment extends BaseFragment<MainSmartContract.View, Main
                 }
                 // Moves the indicator line by the share of the strip already scrolled. Example:
                 // range 1000, extent 600, offset 200 gives ratio 0.5; indicator width 100 and line
-                // width 40 give a translation of 0.5 × 60 = 30.
-                float scrollRatio = (float) ((rv_top_horizontal.computeHorizontalScrollOffset() * 1.0) / (computeHorizontalScrollRange - rv_top_horizontal.computeHorizontalScrollExtent()));
+                // width 40 give a translation of 0.5 × 60 = 30. When all tabs fit, nothing scrolls
+                // and the ratio is 0.
+                int scrollable = computeHorizontalScrollRange - rv_top_horizontal.computeHorizontalScrollExtent();
+                float scrollRatio = scrollable > 0 ? (float) ((rv_top_horizontal.computeHorizontalScrollOffset() * 1.0) / scrollable) : 0;
                 float tX = indicator.getWidth() - main_line.getWidth();
                 main_line.setTranslationX(scrollRatio * tX);
             }
