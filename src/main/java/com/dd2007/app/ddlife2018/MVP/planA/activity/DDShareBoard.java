@@ -203,6 +203,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
 
                 @Override // com.zhy.http.okhttp.callback.Callback
                 public void onError(Call call, Exception e, int id) {
+                    ToastUtils.showShort("分享失败");
                 }
             });
         }
