@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -116,6 +117,24 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals(View.GONE, home.findViewById(R.id.ll_please_log_hint).getVisibility());
     }
 
+    @Test
+    public void homeShownAgainForAnotherHouseShowsEachMessageOnceAndThatShopsTabs() throws Exception {
+        MainActivity home = loadedHome();
+        ViewFlipper flipper = home.findViewById(R.id.viewFlipper);
+        View first = flipper.getChildAt(0);
+        SlidingTabLayout tabs = home.findViewById(R.id.shops_classification);
+        ((ViewPager) home.findViewById(R.id.shops_view_page)).setCurrentItem(2);
+        idle();
+        // another house was chosen meanwhile, whose shop has no goods groups
+        backend.state().root().add("homeItemGroups", new JsonArray());
+        BaseApplication.setHomeDetail(chooseHouse("h5002"));
+        click(home.findViewById(R.id.tv_main_smart));
+        click(home.findViewById(R.id.tv_main_home));
+        waitFor(() -> tabs.getTabCount() == 1 && (flipper.getChildCount() != 3 || flipper.getChildAt(0) != first));
+        assertEquals("首页推荐", tabs.getTitleView(0).getText().toString());
+        assertEquals(3, flipper.getChildCount());
+    }
+
     public static class HouseEvents {
         int count;
 
@@ -158,6 +177,7 @@ public class MainScreenTest extends HomeTestBase {
 
     @Test
     public void moduleAndGridItemsOpenTheChosenFunction() throws Exception {
+        backend.state().userByPhone("13800000000").addProperty("userName", "王 小明&家");
         MainActivity home = loadedHome();
         View modules = home.findViewById(R.id.type_viewpager);
         clickItem(modules, "公告通知");
@@ -165,6 +185,11 @@ public class MainScreenTest extends HomeTestBase {
         assertEquals(WebWYActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("wy_url"), page.getStringExtra("wy_url").startsWith(
                 BaseApplication.getWYUrl() + "wxOrApp/index.do?userId=u10001&type=2&pid=wy2001&moduleType=4&typeForH5=Android&appType=ZXQ"));
+        // the user's name reaches the page whole
+        clickItem(modules, "投票表决");
+        Uri vote = Uri.parse(shadowOf(home).getNextStartedActivity().getStringExtra("wy_url"));
+        assertEquals("王 小明&家", vote.getQueryParameter("nickname"));
+        assertEquals("ZXQ", vote.getQueryParameter("appType"));
         // a house the property approved may invite visitors
         clickItem(modules, "访客邀约");
         waitFor(() -> MyKeysShareActivity.class.getName().equals(nextStarted(home)));

@@ -187,6 +187,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     private boolean videoPreloaded;
     private NativeExpressAD nativeExpressAD;
     private NativeExpressADView currentAdView;
+    private List<NativeExpressADView> loadedAdViews;
     List<Integer> bannerIds = new ArrayList<>();
     List<MainHomeTypeBean> typeBeans = new ArrayList<>();
     /**
@@ -202,7 +203,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
      */
     private int selectedShopTab = -1;
     /**
-     * Native ads requested per load, and the index at which the ad rotation wraps.
+     * Native ads requested per load.
      */
     int adLoadCount = 4;
 
@@ -289,6 +290,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        switchHandler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -436,11 +438,11 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                             break;
                         case 7:
                             parameterMap.put("type", "modular011");
-                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=2&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + userBean.getUserName();
+                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=2&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + Uri.encode(userBean.getUserName());
                             break;
                         case 8:
                             parameterMap.put("type", "modular012");
-                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=3&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + userBean.getUserName();
+                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=3&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + Uri.encode(userBean.getUserName());
                             break;
                         case 9:
                             parameterMap.put("type", "modular013");
@@ -780,6 +782,8 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         }
         shopsPagerAdapter = new ShopsPagerAdapter(getChildFragmentManager(), shopFragments, shopGroupNames);
         shopsViewPage.setAdapter(shopsPagerAdapter);
+        // The listener of an earlier load is dropped, so each page change is handled once.
+        shopsViewPage.clearOnPageChangeListeners();
         shopsClassification.setViewPager(shopsViewPage);
         shopsViewPage.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -807,7 +811,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         // black. selectedShopTab is -1 only before the first styling.
         if (!shopGroupNames.isEmpty()) {
             shopsViewPage.setCurrentItem(0);
-            if (selectedShopTab != -1) {
+            if (selectedShopTab != -1 && selectedShopTab < shopGroupNames.size()) {
                 TextView textView = shopsClassification.getTitleView(selectedShopTab);
                 textView.setTextSize(11);
                 textView.setTextColor(getResources().getColor(R.color.black));
@@ -873,6 +877,8 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         }
 
         View contentView = null;
+        // The pages of an earlier load are removed, so each message is shown once.
+        viewFlipper.removeAllViews();
         for (int j = 0; j < messageResult.size(); j++) {
             // Each message is inflated as its own flipper page and appended to the flipper.
             contentView = LayoutInflater.from(getContext()).inflate(R.layout.viewflipper_item, null);
@@ -922,8 +928,8 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             List subModels = new ArrayList<>();
             // Ten or fewer models make a single page. Past ten, the list is cut into pages of ten:
             // length counts items already on the current page, so the tenth item (length == 9)
-            // closes the page. The last index then adds whatever is left as a final page. For
-            // example, 23 models give pages of 10, 10 and 3.
+            // closes the page. The last index then adds whatever is left, if any, as a final page.
+            // For example, 23 models give pages of 10, 10 and 3.
             if (topModels.size() <= 10) {
                 topWyFragments.add(MainHomeTopWyFragment.newInstance(topModels));
             } else {
@@ -939,7 +945,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                         subModels.add(topModels.get(index));
                         length++;
                     }
-                    if (index == topModels.size() - 1) {
+                    if (index == topModels.size() - 1 && !subModels.isEmpty()) {
                         topWyFragments.add(MainHomeTopWyFragment.newInstance(subModels));
                     }
                 }
@@ -1331,8 +1337,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             adWidth = 310;
             adHeight = 180;
             nativeExpressAD = new NativeExpressAD(getContext(), buildAdSize(), getAdPosId(), this);
-            // Requests adLoadCount (4) ads, and the same count also bounds the rotation in
-            // switchHandler.
+            // Requests adLoadCount (4) ads.
             nativeExpressAD.loadAD(adLoadCount);
         } catch (NumberFormatException e) {
             Log.w(tag, "ad size invalid.");
@@ -1361,7 +1366,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             }
         });
         // Starts the rotation, which then reschedules itself every adSwitchDelay ms until
-        // loadNativeAds clears the handler.
+        // loadNativeAds or onDestroy clears the handler.
         switchHandler.sendEmptyMessageDelayed(105, adSwitchDelay);
     }
 
@@ -1380,11 +1385,14 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
         Log.i(tag, "onADLoaded: " + list.size());
-        if (currentAdView != null) {
-            currentAdView.destroy();
+        if (loadedAdViews != null) {
+            for (NativeExpressADView adView : loadedAdViews) {
+                adView.destroy();
+            }
         }
-        // Only the first loaded view is kept as currentAdView, and the one from the previous load
-        // is destroyed first. The pager itself gets the whole list.
+        // The views of the previous load are destroyed first. Only the first loaded view is kept
+        // as currentAdView, and the pager itself gets the whole list.
+        loadedAdViews = list;
         currentAdView = list.get(0);
         Log.i(tag, "onADLoaded, video info: " + describeAd(currentAdView));
         // 2: 视频广告
@@ -1471,10 +1479,9 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             // Message 105 is the ad auto-rotation tick.
             switch (msg.what) {
                 case 105:
-                    // adPageIndex wraps at adLoadCount (4), not at the adapter's page count. The
-                    // automatic sequence is 0, 1, 2, 3, 0, and so on, once every adSwitchDelay
-                    // (5000 ms).
-                    if (adPageIndex == adLoadCount) {
+                    // adPageIndex wraps at the adapter's page count. With four ads the automatic
+                    // sequence is 0, 1, 2, 3, 0, and so on, once every adSwitchDelay (5000 ms).
+                    if (adPageIndex >= adViewpager.getAdapter().getCount()) {
                         adPageIndex = 0;
                     }
                     adViewpager.setCurrentItem(adPageIndex);

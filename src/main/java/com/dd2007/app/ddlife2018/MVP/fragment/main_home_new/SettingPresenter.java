@@ -1,5 +1,6 @@
 package com.dd2007.app.ddlife2018.MVP.fragment.main_home_new;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.dd2007.app.ddlife2018.MVP.planA.fragment.main_home_new.NewMainHomeModel;
@@ -207,6 +208,6 @@ public class SettingPresenter extends BasePresenter<MainHomeContract.MainHomeVie
         UserBean user = BaseApplication.getUser_2();
         UserHomeBean.DataBean home = BaseApplication.getHomeDetailBean();
         return BaseApplication.getWYUrl() + "wxOrApp/index.do?userId=" + user.getUserId() + "&type=2&pid=" + home.getPropertyId()
-                + "&moduleType=3&typeForH5=Android&phone=" + user.getPhone() + "&nickname=" + user.getUserName();
+                + "&moduleType=3&typeForH5=Android&phone=" + user.getPhone() + "&nickname=" + Uri.encode(user.getUserName());
     }
 }

@@ -346,7 +346,7 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                                 + "&type=2&pid=" + selectedHomeInfo.getPropertyId()
                                 + "&moduleType=3" + "&typeForH5=Android"
                                 + "&phone=" + user_2.getPhone()
-                                + "&nickname=" + user_2.getUserName();
+                                + "&nickname=" + Uri.encode(user_2.getUserName());
 
                         break;
                     case "投票表决":
@@ -355,7 +355,7 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                                 + "&type=2&pid=" + selectedHomeInfo.getPropertyId()
                                 + "&moduleType=2" + "&typeForH5=Android"
                                 + "&phone=" + user_2.getPhone()
-                                + "&nickname=" + user_2.getUserName();
+                                + "&nickname=" + Uri.encode(user_2.getUserName());
 
                         break;
                     case "小区动态":
@@ -502,7 +502,7 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                 + "&pid=" + selectedHomeInfo.getPropertyId()
                 + "&phone=" + user_2.getPhone()
                 + "&propertyId=" + selectedHomeInfo.getPropertyId()
-                + "&nickname=" + user_2.getUserName()
+                + "&nickname=" + Uri.encode(user_2.getUserName())
                 + "&typeForH5=Android"
                 + "&appType=ZXQ"
                 + "&appVersionName=" + AppUtils.getAppVersionName();

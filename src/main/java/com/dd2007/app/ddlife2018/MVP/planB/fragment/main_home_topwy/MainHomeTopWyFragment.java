@@ -2,6 +2,7 @@ package com.dd2007.app.ddlife2018.MVP.planB.fragment.main_home_topwy;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -14,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.AppUtils;
@@ -54,6 +56,7 @@ import java.util.Map;
  */
 public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.View, MainHomeTopWyPresenter> implements MainHomeTopWyContract.View, DDialog.OnClickListener {
 
+    @BindView(R.id.recycler_View)
     RecyclerView recyclerView;
     private boolean isFragmentVisible;
     private View parentView;
@@ -315,15 +318,16 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                     }
                 }
                 // Appending with "&" relies on every case above having already put "?projectId="
-                // in the path. roomName joins the project name and full name with "/".
+                // in the path. roomName joins the project name and full name with "/". The names
+                // are encoded as query values.
                 url += "&tenantId=" + home.getTenantId()
                         +"&appType="+"ZXQ"
                         + "&appVersionName=" + AppUtils.getAppVersionName()
                         + "&mobile=" + user.getPhone()
                         + "&appUserId=" + user.getDianduyunUserId()
-                        + "&appUserName=" + user.getDianduyunUserName()
+                        + "&appUserName=" + Uri.encode(user.getDianduyunUserName())
                         + "&spaceId=" + home.getSpaceId()
-                        + "&roomName=" + home.getProjectName() + "/" + home.getFullName()
+                        + "&roomName=" + Uri.encode(home.getProjectName() + "/" + home.getFullName())
                         + "&token=" + user.getAccessToken()
                         + "&typeForH5=Android"
                         + "&clientType=app";

@@ -2,6 +2,7 @@ package com.dd2007.app.ddlife2018.MVP.planB.activity.message.message_inform;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -40,7 +41,7 @@ public class MsgGoToPath {
                         return;
                     }
                     intent.putExtra("wy_url", item.getJumpAddress() + "&appType=ZXQ&appVersionName=" + AppUtils.getAppVersionName() +
-                            "&mobile=" + user.getPhone() + "&appUserId=" + user.getDianduyunUserId() + "&appUserName=" + user.getDianduyunUserName()
+                            "&mobile=" + user.getPhone() + "&appUserId=" + user.getDianduyunUserId() + "&appUserName=" + Uri.encode(user.getDianduyunUserName())
                             + "&token=" + user.getAccessToken() + "&typeForH5=Android");
                     intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                     context.startActivity(intent);
