@@ -17,6 +17,7 @@ import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.PayMapBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.responseBody.ChairClubCardBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.responseBody.SmartNew.AllChargeCardResponse;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -100,5 +101,24 @@ public class BalanceTest extends CarTestBase {
         Intent details = nextStarted(activity);
         assertEquals(BalanceRecordListCommonActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("YKT20001", details.getStringExtra("card_no"));
+    }
+
+    @Test
+    public void leavingBeforeTheCardsArriveClosesQuietly() throws InterruptedException {
+        ActivityController<BalanceActivity> screen;
+        synchronized (state) {
+            // the server's state is held, so its answers come only once the screen is in the background
+            screen = controller(BalanceActivity.class, new Intent()
+                    .putExtra("card_no", "YKT20001").putExtra("card_type", "1").putExtra("house_id", "h5001"));
+            screen.pause().stop();
+        }
+        // both answers are in; they are handled after the screen is gone
+        okhttp3.Dispatcher calls = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        for (int i = 0; i < 300 && calls.runningCallsCount() > 0; i++) {
+            Thread.sleep(20);
+        }
+        screen.destroy();
+        idle();
+        assertTrue(screen.get().isDestroyed());
     }
 }

@@ -81,6 +81,9 @@ public class BalancePresenter extends BasePresenter<BalanceContract$View> implem
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if (getView() == null) {
+                    return;
+                }
                 AllChargeCardResponse bean = BaseEntity.parseToT(response, AllChargeCardResponse.class);
                 // Failures are silent here, and the view keeps its previous list.
                 if (bean == null) {
@@ -112,6 +115,9 @@ public class BalancePresenter extends BasePresenter<BalanceContract$View> implem
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
+                if (getView() == null) {
+                    return;
+                }
                 CardInfoByNoResponse bean = BaseEntity.parseToT(response, CardInfoByNoResponse.class);
                 if (bean == null || !bean.isState()) {
                     return;
@@ -134,11 +140,17 @@ public class BalancePresenter extends BasePresenter<BalanceContract$View> implem
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Failure goes to onRefreshError instead of the base error handling.
+                if (getView() == null) {
+                    return;
+                }
                 getView().onRefreshError();
             }
 
             @Override
             public void onResponse(String response, int id) {
+                if (getView() == null) {
+                    return;
+                }
                 getView().hideProgressBar();
                 RechargeCardInfoResponse bean = BaseEntity.parseToT(response, RechargeCardInfoResponse.class);
                 if (bean == null)
