@@ -212,6 +212,14 @@ public class ValueCardTest extends CarTestBase {
     }
 
     @Test
+    public void projectWithoutParkingSaysSo() {
+        state.remove("carParkings", "projectId", "p1001");
+        ValueCardAddActivity activity = launch(ValueCardAddActivity.class, new Intent());
+        activity.findViewById(R.id.ll_smart_applyCar_carPlace).performClick();
+        waitForToast("暂无车场");
+    }
+
+    @Test
     public void reapplicationIsFilledFromTheEarlierCard() {
         ValueCardAddActivity activity = launch(ValueCardAddActivity.class, new Intent()
                 .putExtra("cardid", "sc7003").putExtra("title", "审核未通过").putExtra("show", true));

@@ -112,7 +112,7 @@ public class ValueCardAddPresenter extends BasePresenter<ValueCardAddContract$Vi
                 if (!smartCarPlaceBean.isSuccess()) {
                     getView().showErrorMsg(smartCarPlaceBean.getMsg());
                 } else {
-                    if(ObjectUtils.isNotEmpty(smartCarPlaceBean.getData()) && smartCarPlaceBean.getData().size() == 0){
+                    if(ObjectUtils.isEmpty(smartCarPlaceBean.getData())){
                         getView().showErrorMsg("暂无车场");
                     }else {
                         getView().showCarPlace(smartCarPlaceBean.getData());

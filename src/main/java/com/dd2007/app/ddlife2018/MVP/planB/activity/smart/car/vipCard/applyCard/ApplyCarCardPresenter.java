@@ -107,7 +107,7 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract$Vi
                 if (!fSmartCarPlaceBean.isSuccess()) {
                     getView().showErrorMsg(fSmartCarPlaceBean.getMsg());
                 } else {
-                    if (ObjectUtils.isNotEmpty(fSmartCarPlaceBean.getData()) && fSmartCarPlaceBean.getData().size() == 0) {
+                    if (ObjectUtils.isEmpty(fSmartCarPlaceBean.getData())) {
                         getView().showErrorMsg("暂无车场");
                     } else {
                         getView().showCarPlace(fSmartCarPlaceBean.getData());
