@@ -161,6 +161,17 @@ public class ValueCardTest extends CarTestBase {
     }
 
     @Test
+    public void typedAmountIsPaidAtOnce() {
+        LookValueCardActivity activity = launch(LookValueCardActivity.class, new Intent()
+                .putExtra("date", "sc7001").putExtra("type", "正常使用").putExtra("typeId", 1).putExtra("xufei", 1));
+        waitForText(activity, "200元");
+        ((EditText) activity.findViewById(R.id.txt_continueMonthNum)).setText("300");
+        activity.findViewById(R.id.btn_query_ltfee).performClick();
+        Intent portal = nextStarted(activity);
+        assertEquals("300", ((PayMapBean) portal.getSerializableExtra("map_bean")).getMap().get("storeMoney"));
+    }
+
+    @Test
     public void editedPlatesAreSaved() {
         LookValueCardActivity activity = launch(LookValueCardActivity.class, new Intent()
                 .putExtra("date", "sc7001").putExtra("type", "正常使用").putExtra("typeId", 1).putExtra("xufei", 2));

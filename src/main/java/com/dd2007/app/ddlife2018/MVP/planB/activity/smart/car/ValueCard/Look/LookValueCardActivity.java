@@ -258,7 +258,9 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
             public void afterTextChanged(Editable s) {
                 isItemClick = false;
                 // Removing before re-posting restarts the one-second window. Typing "1", "0", "0"
-                // 300 ms apart sends a single query, one second after the last key.
+                // 300 ms apart sends a single query, one second after the last key. The amount
+                // shown is the one a payment takes at once, also when the field is cleared.
+                payMoney = s.toString();
                 handler.removeMessages(1);
                 handler.sendEmptyMessageDelayed(1, 1000);
             }
