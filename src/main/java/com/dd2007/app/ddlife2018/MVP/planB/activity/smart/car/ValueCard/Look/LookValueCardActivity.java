@@ -125,6 +125,7 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent(intent);
     }
 
@@ -175,10 +176,10 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
     private void handleIntent(Intent intent) {
         type = intent.getStringExtra("type");
         cardId = intent.getStringExtra("date") ;
-        if (getIntent().hasExtra("projectId")) {
+        if (intent.hasExtra("projectId")) {
             projectId = intent.getStringExtra("projectId");
         }
-        if (getIntent().hasExtra("eventMessage")) {
+        if (intent.hasExtra("eventMessage")) {
             type = intent.getStringExtra("eventMessage");
         }
         // typeId 0 falls through the status switch unchanged. On the commit button it leads to the
