@@ -78,6 +78,7 @@ public class MonthCardTest extends CarTestBase {
         assertEquals("3", map.get("monthNum"));
         assertEquals("2", map.get("chewei"));
         assertEquals("苏F12345", map.get("carNumber"));
+        assertEquals("苏F12345", map.get("carNumbers"));
         assertEquals("p1001==co9001", map.get("houseId"));
         Calendar start = Calendar.getInstance();
         start.add(Calendar.DATE, 1);

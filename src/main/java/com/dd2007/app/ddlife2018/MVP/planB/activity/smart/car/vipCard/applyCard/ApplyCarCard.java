@@ -1150,7 +1150,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract$View, ApplyC
                 hashMap.put("userId", user.getUserId());
                 hashMap.put("userName", user.getUserName());
 
-                hashMap.put("carNumbers", String.valueOf(mPresenter.getCarCardUpload().get("carNumbers")));
+                hashMap.put("carNumbers", TextUtils.join(",", (String[]) mPresenter.getCarCardUpload().get("carNumbers")));
                 hashMap.put("carNumber", String.valueOf(mPresenter.getCarCardUpload().get("carNumber")));
 
                 hashMap.put("yueshu", mEdtvSmartCarApplyOpenNum.getText().toString());
