@@ -98,6 +98,11 @@ public class MonthCardTest extends CarTestBase {
         choose(activity, R.id.ll_smart_applyCar_carCardType, 1);
         assertEquals("提交申请", text(activity, R.id.tv_smart_cardApply_apply));
         submit(activity, "请输入车位数量");
+        // another lot drops the card type chosen for the first
+        choose(activity, R.id.ll_smart_applyCar_carPlace, 1);
+        submit(activity, "请选择月卡类型");
+        choose(activity, R.id.ll_smart_applyCar_carPlace, 0);
+        choose(activity, R.id.ll_smart_applyCar_carCardType, 1);
         EditText spaces = activity.findViewById(R.id.edtv_vip_car_num);
         spaces.setText("0");
         submit(activity, "请输入正确的车位数量");

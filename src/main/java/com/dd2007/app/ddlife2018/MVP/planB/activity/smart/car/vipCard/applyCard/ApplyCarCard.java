@@ -954,6 +954,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract$View, ApplyC
     private void clearAll(boolean isPlace) {
         if (isPlace) {
             mTvSmartApplyCarCardType.setText("");
+            carCardTypeId = null;
         }
         mEdtvSmartCarApplyOpenNum.setText("");
     }
