@@ -870,8 +870,8 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract$View, ApplyC
             if (selectList.size() != 0) {
                 // The compressed path is uploaded when compression happened, otherwise the
                 // original path is. The original is always used for display. The file name is the
-                // last segment of the compressed path.
-                String[] split = selectList.get(0).getCompressPath().split("/");
+                // last segment of the uploaded path.
+                String[] split = (selectList.get(0).isCompressed() ? selectList.get(0).getCompressPath() : selectList.get(0).getPath()).split("/");
                 showPhotoImage(selectList.get(0).isCompressed() ? selectList.get(0).getCompressPath() : selectList.get(0).getPath(), selectList.get(0).getPath(), split[split.length - 1]);
             }
         }

@@ -209,6 +209,9 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract$Vi
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (getView() == null) {
+                        return;
+                    }
                     SuggestionsBean mBaseBean = BaseEntity.parseToT(response, SuggestionsBean.class);
                     if (mBaseBean == null) {
                         // An unparseable reply shows an error and leaves isUploadImgSuccess and
