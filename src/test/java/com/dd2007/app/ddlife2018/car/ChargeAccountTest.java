@@ -21,6 +21,7 @@ import com.dd2007.app.ddlife2018.MVP.planB.activity.smart.smartRechargeNew.recha
 import com.dd2007.app.ddlife2018.MVP.planB.activity.smart.smartRechargeNew.recharge_account.raffleCode.RaffleCodeChargeActivity;
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.okhttp3.entity.responseBody.ChairClubCardBean;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -80,6 +81,18 @@ public class ChargeAccountTest extends CarTestBase {
         waitFor("reloaded account", () -> activity.findViewById(R.id.tv_apply_refund).getVisibility() == View.GONE);
         assertEquals("0.0", text(activity, R.id.tv_balanceMoney));
         assertEquals("35.50", State.str(state.list("chargeRefunds").get(0).getAsJsonObject(), "amount"));
+    }
+
+    @Test
+    public void rechargeOpensForAnAccountWithoutBalances() {
+        state.find("chargeAccounts", "userId", "u10001").add("memberBalances", new JsonArray());
+        ChargeAccountActivity activity = launch(ChargeAccountActivity.class, new Intent()
+                .putExtra("bean", new ChairClubCardBean.DataBean("op7001", "CZ13800000000", "400-800-1234")));
+        waitFor("account", () -> "CZ13800000000".equals(text(activity, R.id.tv_userName)));
+        activity.findViewById(R.id.tv_recharge_money).performClick();
+        Intent balance = nextStarted(activity);
+        assertEquals(BalanceActivity.class.getName(), balance.getComponent().getClassName());
+        assertEquals(0.0, balance.getDoubleExtra("card_balance", -1), 0.001);
     }
 
     @Test

@@ -237,7 +237,7 @@ public class ChargeAccountActivity extends BaseActivity<ChargeAccountContract.Vi
                 // Values come from the selected balance entry, set in resultCardUserInfo or the
                 // picker. Before any data, balanceListDTO is an empty object. tenantId falls back
                 // to "" when empty. card_balance is parsed from totalMoney, the entry's raw
-                // balance string.
+                // balance string, and is 0 while there is no entry.
                 startActivity(new Intent(getContext(), BalanceActivity.class)
                         .putExtra("card_no", bean.getUserAccount())
                         .putExtra("card_type", "0")
@@ -247,7 +247,7 @@ public class ChargeAccountActivity extends BaseActivity<ChargeAccountContract.Vi
                         .putExtra("projectSn", balanceListDTO.project_sn)
                         .putExtra("tenantId", ObjectUtils.isNotEmpty(balanceListDTO.tenantId)?balanceListDTO.tenantId:"")
                         .putExtra("relationId", bean.getId())
-                        .putExtra("card_balance", Double.valueOf(totalMoney)));
+                        .putExtra("card_balance", ObjectUtils.isNotEmpty(totalMoney)?Double.valueOf(totalMoney):0));
                 break;
             case R.id.tv_apply_refund:
                 // The refund dialog opens in backChargingList, and only when there are no
