@@ -31,11 +31,11 @@ public class ValueCardListAdapter extends BaseQuickAdapter<SmartValueCardList.Da
         TextView textView = helper.getView(R.id.tv_smart_item_cardListState);
 
         textView.setText(item.getStoreCardStatusText());
-        // The background is set before the cast, so getBackground returns this shape and setColor
-        // recolours it.
+        // The background is set before the cast, so getBackground returns this shape; mutate gives
+        // the row its own copy, so setColor recolours this label only.
         textView.setBackgroundResource(R.drawable.shape_solid_vip_card_list_radius5);
 
-        GradientDrawable myGrad = (GradientDrawable) textView.getBackground();
+        GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
         // Statuses outside 1 to 5 leave the button text empty and keep the label colour the shape
         // defines.
         String time = "";
