@@ -72,8 +72,8 @@ public class ValueCardListActivity extends BaseActivity<ValueCardListContract.Vi
 
 
     /**
-     * Row index shared by the child-click, swipe-menu and confirm handlers. onConfirmClick and
-     * cancleApplyState act on whichever row set it last.
+     * Row index shared by the child-click, swipe-menu and confirm handlers. onConfirmClick acts on
+     * whichever row set it last.
      */
     private int currentAdapterPos = 0; //当前点击
 
@@ -246,7 +246,7 @@ public class ValueCardListActivity extends BaseActivity<ValueCardListContract.Vi
     public void cancleApplyState(BaseResult baseResult) {
         if (baseResult.isSuccess()) {
             showErrorMsg("删除成功");
-            mListAdapter.getData().remove(currentAdapterPos);
+            mListAdapter.getData().remove(dataBean);
             mListAdapter.notifyDataSetChanged();
         } else {
             showErrorMsg(baseResult.getMsg());
