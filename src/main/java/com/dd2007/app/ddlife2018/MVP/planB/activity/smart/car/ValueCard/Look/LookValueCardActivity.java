@@ -125,6 +125,7 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleIntent(intent);
     }
 
@@ -175,10 +176,10 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
     private void handleIntent(Intent intent) {
         type = intent.getStringExtra("type");
         cardId = intent.getStringExtra("date") ;
-        if (getIntent().hasExtra("projectId")) {
+        if (intent.hasExtra("projectId")) {
             projectId = intent.getStringExtra("projectId");
         }
-        if (getIntent().hasExtra("eventMessage")) {
+        if (intent.hasExtra("eventMessage")) {
             type = intent.getStringExtra("eventMessage");
         }
         // typeId 0 falls through the status switch unchanged. On the commit button it leads to the
@@ -258,7 +259,9 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
             public void afterTextChanged(Editable s) {
                 isItemClick = false;
                 // Removing before re-posting restarts the one-second window. Typing "1", "0", "0"
-                // 300 ms apart sends a single query, one second after the last key.
+                // 300 ms apart sends a single query, one second after the last key. The amount
+                // shown is the one a payment takes at once, also when the field is cleared.
+                payMoney = s.toString();
                 handler.removeMessages(1);
                 handler.sendEmptyMessageDelayed(1, 1000);
             }

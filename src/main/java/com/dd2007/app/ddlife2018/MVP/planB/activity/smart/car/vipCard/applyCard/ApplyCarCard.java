@@ -870,8 +870,8 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract$View, ApplyC
             if (selectList.size() != 0) {
                 // The compressed path is uploaded when compression happened, otherwise the
                 // original path is. The original is always used for display. The file name is the
-                // last segment of the compressed path.
-                String[] split = selectList.get(0).getCompressPath().split("/");
+                // last segment of the uploaded path.
+                String[] split = (selectList.get(0).isCompressed() ? selectList.get(0).getCompressPath() : selectList.get(0).getPath()).split("/");
                 showPhotoImage(selectList.get(0).isCompressed() ? selectList.get(0).getCompressPath() : selectList.get(0).getPath(), selectList.get(0).getPath(), split[split.length - 1]);
             }
         }
@@ -954,6 +954,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract$View, ApplyC
     private void clearAll(boolean isPlace) {
         if (isPlace) {
             mTvSmartApplyCarCardType.setText("");
+            carCardTypeId = null;
         }
         mEdtvSmartCarApplyOpenNum.setText("");
     }
@@ -1150,7 +1151,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract$View, ApplyC
                 hashMap.put("userId", user.getUserId());
                 hashMap.put("userName", user.getUserName());
 
-                hashMap.put("carNumbers", String.valueOf(mPresenter.getCarCardUpload().get("carNumbers")));
+                hashMap.put("carNumbers", TextUtils.join(",", (String[]) mPresenter.getCarCardUpload().get("carNumbers")));
                 hashMap.put("carNumber", String.valueOf(mPresenter.getCarCardUpload().get("carNumber")));
 
                 hashMap.put("yueshu", mEdtvSmartCarApplyOpenNum.getText().toString());
