@@ -22,7 +22,7 @@ import com.dd2007.app.ddlife2018.MVP.base.loginNew.LoginNewActivity;
 import com.dd2007.app.ddlife2018.MVP.base.main.MainActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.get_authcode.GetAuthcodeActivity;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.update_password.SetPasswordActivity;
-import com.dd2007.app.ddlife2018.MVP.planB.activity.get_authcode.GetAuthcodeContract$View;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.get_authcode.GetAuthcodeContract;
 import com.dd2007.app.ddlife2018.base.BasePresenter;
 import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
 import com.google.gson.JsonObject;
@@ -340,7 +340,7 @@ public class LoginAreaTest {
     }
 
     /** Mirrors how the app's presenters meet an expired session (WelcomePresenter): clear the user, log in again. */
-    static class ExpiringPresenter extends BasePresenter<GetAuthcodeContract$View> implements BasePresenter.DDStringCallBack {
+    static class ExpiringPresenter extends BasePresenter<GetAuthcodeContract.View> implements BasePresenter.DDStringCallBack {
         @Override
         public void onResponse(String response, int id) {
         }

@@ -27,7 +27,7 @@ import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.WebWYH5.WebWYActivity;
-import com.dd2007.app.ddlife2018.MVP.planB.activity.get_authcode.GetAuthcodeContract$View;
+import com.dd2007.app.ddlife2018.MVP.planB.activity.get_authcode.GetAuthcodeContract;
 import com.dd2007.app.ddlife2018.MVP.planB.activity.get_authcode.GetAuthcodePresenter;
 import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.base.BaseActivity;
@@ -44,7 +44,7 @@ import java.lang.ref.WeakReference;
 /**
  * 忘记密码
  */
-public class ForgetPwdActivity extends BaseActivity<GetAuthcodeContract$View, GetAuthcodePresenter> implements GetAuthcodeContract$View {
+public class ForgetPwdActivity extends BaseActivity<GetAuthcodeContract.View, GetAuthcodePresenter> implements GetAuthcodeContract.View {
     EditText edtPhoneNum;                     //手机号
     EditText edtAuthcode;                     //验证码
     TextView btnNext;                         //下一步

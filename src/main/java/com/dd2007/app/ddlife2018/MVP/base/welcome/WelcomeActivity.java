@@ -63,7 +63,7 @@ import butterknife.OnClick;
  * @Package: com.dd2007.app.ddlife2018.MVP.base.welcome
  * @Description: 启动页
  */
-public class WelcomeActivity extends BaseActivity<WelcomeContract$View, WelcomePresenter> implements WelcomeContract$View, SplashADListener {
+public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomePresenter> implements WelcomeContract.View, SplashADListener {
     @BindView(R.id.iv_splash)
     ImageView ivSplash;//图片广告
     @BindView(R.id.rl_xieyibg)

@@ -13,18 +13,18 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 
-public class WelcomeModel extends BaseModel implements WelcomeContract$Model {
+public class WelcomeModel extends BaseModel implements WelcomeContract.Model {
     public WelcomeModel(String tag) {
         super(tag);
     }
 
-    @Override // com.dd2007.app.ddlife2018.MVP.base.welcome.WelcomeContract$Model
+    @Override
     public void deleteUserData() {
         ORMUtils.clearUserInfo();
     }
 
-    @Override // com.dd2007.app.ddlife2018.MVP.base.welcome.WelcomeContract$Model
-    public void queryAppAd(BasePresenter<WelcomeContract$View>.MyStringCallBack callBack) {
+    @Override
+    public void queryAppAd(BasePresenter<WelcomeContract.View>.MyStringCallBack callBack) {
         // The ad query goes out as a JSON POST body, while adhw sends GET query parameters.
         PostStringBuilder initBaseStringOkHttpPOST = initBaseStringOkHttpPOST();
         initBaseStringOkHttpPOST.url(UrlStore.GGHttp.queryAppAd);
@@ -39,13 +39,13 @@ public class WelcomeModel extends BaseModel implements WelcomeContract$Model {
         initBaseStringOkHttpPOST.build().execute(callBack);
     }
 
-    @Override // com.dd2007.app.ddlife2018.MVP.base.welcome.WelcomeContract$Model
-    public void adhw(String adId, BasePresenter<WelcomeContract$View>.MyStringCallBack callBack) {
+    @Override
+    public void adhw(String adId, BasePresenter<WelcomeContract.View>.MyStringCallBack callBack) {
         // Sends the ad id with the project, user id and phone from application state.
         initBaseOkHttpGET().url(UrlStore.GGHttp.adhw).addParams("adId", adId).addParams("projectId", BaseApplication.getHomeDetailBean().getProjectId()).addParams("userId", BaseApplication.getUser_2().getUserId()).addParams("mobile", BaseApplication.getUser_2().getPhone()).build().execute(callBack);
     }
 
-    @Override // com.dd2007.app.ddlife2018.MVP.base.welcome.WelcomeContract$Model
-    public void addPalyAndConsumptionByApp(String playId, String consumptionId, BasePresenter<WelcomeContract$View>.MyStringCallBack callBack) {
+    @Override
+    public void addPalyAndConsumptionByApp(String playId, String consumptionId, BasePresenter<WelcomeContract.View>.MyStringCallBack callBack) {
     }
 }

@@ -12,11 +12,11 @@ import okhttp3.Call;
  * Drives the welcome screen. It fetches ads and reports ad ids. On the DDStringCallBack error path
  * it clears stored user data and sends the view to login.
  */
-public class WelcomePresenter extends BasePresenter<WelcomeContract$View> implements WelcomeContract$Presenter, BasePresenter.DDStringCallBack {
+public class WelcomePresenter extends BasePresenter<WelcomeContract.View> implements WelcomeContract.Presenter, BasePresenter.DDStringCallBack {
     String phone = "";
-    private WelcomeContract$Model mModel;
+    private WelcomeContract.Model mModel;
 
-    @Override // com.dd2007.app.ddlife2018.base.BasePresenter.DDStringCallBack
+    @Override
     public void onResponse(final String response, int id) {
     }
 
@@ -26,7 +26,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract$View> implem
     }
 
     public void addPalyAndConsumptionByApp(String playId, String consumptionId) {
-        this.mModel.addPalyAndConsumptionByApp(playId, consumptionId, new BasePresenter<WelcomeContract$View>.MyStringCallBack() {
+        this.mModel.addPalyAndConsumptionByApp(playId, consumptionId, new BasePresenter<WelcomeContract.View>.MyStringCallBack() {
             public void onResponse(final String response, int id) {
                 super.onResponse(response, id);
             }
@@ -38,7 +38,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract$View> implem
     }
 
     public void queryAppAd() {
-        this.mModel.queryAppAd(new BasePresenter<WelcomeContract$View>.MyStringCallBack() {
+        this.mModel.queryAppAd(new BasePresenter<WelcomeContract.View>.MyStringCallBack() {
             public void onResponse(final String response, int id) {
                 super.onResponse(response, id);
                 // The view may be detached while the request is running; then nothing is shown.
@@ -65,7 +65,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract$View> implem
     }
 
     public void adhw(String adId) {
-        this.mModel.adhw(adId, new BasePresenter<WelcomeContract$View>.MyStringCallBack() {
+        this.mModel.adhw(adId, new BasePresenter<WelcomeContract.View>.MyStringCallBack() {
             public void onResponse(final String response, int id) {
                 super.onResponse(response, id);
             }
@@ -76,7 +76,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract$View> implem
         });
     }
 
-    @Override // com.dd2007.app.ddlife2018.base.BasePresenter.DDStringCallBack
+    @Override
     public void onError(final String message, int id, int code) {
         // Stored user data is deleted before the view is sent to login.
         this.mModel.deleteUserData();

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference;
  * 功能模块：获取验证码
  */
 
-public class GetAuthcodeActivity extends BaseActivity<GetAuthcodeContract$View , GetAuthcodePresenter> implements GetAuthcodeContract$View{
+public class GetAuthcodeActivity extends BaseActivity<GetAuthcodeContract.View , GetAuthcodePresenter> implements GetAuthcodeContract.View{
     /**
      * Views are filled in by GetAuthcodeActivity_ViewBinding from the layout ids before use.
      */

@@ -17,7 +17,7 @@ import java.util.Map;
  * 功能模块：获取验证码model
  */
 
-public class GetAuthcodeModel extends BaseModel implements GetAuthcodeContract$Model {
+public class GetAuthcodeModel extends BaseModel implements GetAuthcodeContract.Model {
     public GetAuthcodeModel(String ClassNameType) {
         super(ClassNameType);
     }
@@ -41,7 +41,7 @@ public class GetAuthcodeModel extends BaseModel implements GetAuthcodeContract$M
     }
 
     @Override
-    public void loginSendSms(SetPswRequest setPswBean, BasePresenter<GetAuthcodeContract$View>.MyStringCallBack stringCallback) {
+    public void loginSendSms(SetPswRequest setPswBean, BasePresenter<GetAuthcodeContract.View>.MyStringCallBack stringCallback) {
         String requestStartTime = String.valueOf(TimeUtils.getNowMills()); //请求的时间戳
         PostFormBuilder builder = initBaseOkHttpNoParamPOST();
         builder.url(UrlStore.DDY.dindo_app.loginSendSms);
@@ -68,7 +68,7 @@ public class GetAuthcodeModel extends BaseModel implements GetAuthcodeContract$M
     }
 
     @Override
-    public void getRegisterAuthcode(SetPswRequest setPswBean, BasePresenter<GetAuthcodeContract$View>.MyStringCallBack call) {
+    public void getRegisterAuthcode(SetPswRequest setPswBean, BasePresenter<GetAuthcodeContract.View>.MyStringCallBack call) {
         String requestStartTime = String.valueOf(TimeUtils.getNowMills()); //请求的时间戳
         PostFormBuilder formBuilder = initBaseOkHttpNoParamPOST();
         formBuilder.url(UrlStore.DDY.dindo_user.userSendSmsCode);
@@ -90,7 +90,7 @@ public class GetAuthcodeModel extends BaseModel implements GetAuthcodeContract$M
     }
 
     @Override
-    public void getLostAuthcode(SetPswRequest setPswBean, BasePresenter<GetAuthcodeContract$View>.MyStringCallBack call) {
+    public void getLostAuthcode(SetPswRequest setPswBean, BasePresenter<GetAuthcodeContract.View>.MyStringCallBack call) {
         String requestStartTime = String.valueOf(TimeUtils.getNowMills()); //请求的时间戳
         PostFormBuilder formBuilder = initBaseOkHttpNoParamPOST();
         // Same endpoint as getRegisterAuthcode. Only the absent userType entry tells the two
@@ -112,7 +112,7 @@ public class GetAuthcodeModel extends BaseModel implements GetAuthcodeContract$M
     }
 
     @Override
-    public void checkSmsCode(String mobile, String code, BasePresenter<GetAuthcodeContract$View>.MyStringCallBack callback) {
+    public void checkSmsCode(String mobile, String code, BasePresenter<GetAuthcodeContract.View>.MyStringCallBack callback) {
         // GET with mobile and code as query parameters; the outcome is reported only through
         // callback.
         initBaseOkHttpNoParamGET()

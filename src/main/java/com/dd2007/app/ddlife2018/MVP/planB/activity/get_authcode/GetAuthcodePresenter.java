@@ -10,8 +10,8 @@ import okhttp3.Call;
 /**
  * 功能模块：获取验证码presenter
  */
-public class GetAuthcodePresenter extends BasePresenter<GetAuthcodeContract$View> implements GetAuthcodeContract$Presenter {
-    private final GetAuthcodeContract$Model mModel;
+public class GetAuthcodePresenter extends BasePresenter<GetAuthcodeContract.View> implements GetAuthcodeContract.Presenter {
+    private final GetAuthcodeContract.Model mModel;
 
     public GetAuthcodePresenter(String ClassName) {
         mModel = new GetAuthcodeModel(ClassName);
