@@ -51,7 +51,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import backend.State;
 
-/** Log-in, SMS codes and the forgotten password (issue 3), run against the backend replacement. */
+/** Log-in, SMS codes and the forgotten password, run against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginAreaTest {
     private static final String SEED_PHONE = "13800000000";

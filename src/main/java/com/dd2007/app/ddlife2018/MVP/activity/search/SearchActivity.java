@@ -37,7 +37,7 @@ import com.donkingliang.labels.LabelsView;
  * history and opens SecondaryClassificationActivity. Any other non-empty shopType matches no case,
  * so nothing is saved and no screen is opened.
  */
-public class SearchActivity extends BaseActivity implements SearchContract.View2{
+public class SearchActivity extends BaseActivity implements SearchContract.View{
 
     @BindView( R.id.edt_search)
     EditText edtSearch;

@@ -9,7 +9,7 @@ import com.dd2007.app.ddlife2018.okhttp3.entity.bean.SearchHotBean;
  * The search screen: the default word and the hot words.
  */
 public interface SearchContract {
-    interface View2 extends BaseView {
+    interface View extends BaseView {
         /** state 0: the default word; 1: the hot words. */
         void showSearchData(int state, SearchHotBean data);
 

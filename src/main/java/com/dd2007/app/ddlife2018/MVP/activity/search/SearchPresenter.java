@@ -9,7 +9,7 @@ import com.dd2007.app.ddlife2018.okhttp3.entity.bean.SearchHotBean;
 /**
  * Asks the search words: the default word (state 0) or the hot words (state 1).
  */
-public class SearchPresenter extends BasePresenter<SearchContract.View2> {
+public class SearchPresenter extends BasePresenter<SearchContract.View> {
     private final BaseModel model;
 
     public SearchPresenter(String tag) {

@@ -112,7 +112,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
 
     String imei = "";
     String openid = "";
-    String wxLoginCheck = "";
+    String wxName = "";
     private boolean isChoose = false;
     private Boolean showPassword = true;
     private int switchover = 0;
@@ -132,7 +132,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
                     checkNowVerifyCodeState();
                     break;
                 case 1001:
-                    mPresenter.wxLoginCheck(openid, wxLoginCheck);
+                    mPresenter.wxLoginCheck(openid, wxName);
                     break;
             }
         }
@@ -588,11 +588,11 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
         public void onComplete(Platform platform, int action, BaseResponseInfo data) {
             LogUtils.d("onComplete:" + platform + "," + "action:" + action + "," + "data:" + data);
             //8：获取用户信息
-            if (action == 8) {
+            if (action == Platform.ACTION_USER_INFO) {
                 if (data instanceof UserInfo) {
                     UserInfo info = (UserInfo) data;
                     openid = info.getOpenid();
-                    wxLoginCheck = info.getName();
+                    wxName = info.getName();
                     String iconUrl = info.getImageUrl();
                     String gender = info.getGender();
                     if (mHandler != null) {
@@ -605,7 +605,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
         @Override
         public void onError(Platform platform, int action, int errorCode, Throwable error) {
             LogUtils.d("onError:" + platform + "," + "action:" + action + "," + "error:" + error.toString());
-            if (action == 8) {
+            if (action == Platform.ACTION_USER_INFO) {
                 showMsg("请检查微信是否正常：" + error.getMessage());
             }
         }
@@ -613,7 +613,7 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
         @Override
         public void onCancel(Platform platform, int action) {
             LogUtils.d("onCancel:" + platform + "," + "action:" + action);
-            if (action == 8) {
+            if (action == Platform.ACTION_USER_INFO) {
                 showMsg("取消获取个人信息");
             }
         }
@@ -667,12 +667,12 @@ public class LoginNewActivity extends BaseActivity<LoginNewContract.View, LoginN
             //未绑定
             Bundle bundle = new Bundle();
             bundle.putString("openid", openid);
-            bundle.putString("wxLoginCheck", wxLoginCheck);
+            bundle.putString("wxLoginCheck", wxName);
             startActivity(LoginBindingActivity.class, bundle);
             finish();
         } else {
             //已绑定
-            LoginRequest loginRequest = new LoginRequest(loginBean.getData().getMobile(), openid, 2, wxLoginCheck);
+            LoginRequest loginRequest = new LoginRequest(loginBean.getData().getMobile(), openid, 2, wxName);
             mPresenter.login(loginRequest, imei);
         }
     }

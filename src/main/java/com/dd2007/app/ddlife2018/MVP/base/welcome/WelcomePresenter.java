@@ -45,7 +45,7 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View> implem
                 if (WelcomePresenter.this.getView() == null) {
                     return;
                 }
-                AppAdBean appAdBean = (AppAdBean) BaseEntity.parseToT(response, AppAdBean.class);
+                AppAdBean appAdBean = BaseEntity.parseToT(response, AppAdBean.class);
                 // A failed reply or an empty list leaves the screen without an ad. The empty check
                 // also keeps the bound passed to nextInt positive, since nextInt(0) throws.
                 if (!appAdBean.isSuccess() || appAdBean.getData().isEmpty()) {

@@ -9,7 +9,7 @@ public interface GetAuthcodeContract {
 
     interface View extends BaseView {
 
-        void setAuthcode(String data);
+        void setAuthcode(String authcode);
 
         void startTimer();
 
@@ -19,7 +19,7 @@ public interface GetAuthcodeContract {
          * Receives randomstr, then code. The activity stores both on setPswRequest and shows the swipe
          * panel.
          */
-        void setShowSwipeCaptcha(String data, String mCode);
+        void setShowSwipeCaptcha(String randomstr, String code);
         void checkSmsCode(boolean status);
     }
 
