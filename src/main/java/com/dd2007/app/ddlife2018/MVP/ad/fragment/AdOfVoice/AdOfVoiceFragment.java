@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists voice materials, lets the user pick one, plays its audio, and keeps the pick in
  * ChooseAdActivity.bean so it carries over when the list reloads.
  */
-public class AdOfVoiceFragment extends BaseFragment<AdOfVoiceContract$View, AdOfVoicePresenter> implements AdOfVoiceContract$View, AdOfVoiceAdapter.ClickListener, AdVAdapter.ClickListener {
+public class AdOfVoiceFragment extends BaseFragment<AdOfVoiceContract.View, AdOfVoicePresenter> implements AdOfVoiceContract.View, AdOfVoiceAdapter.ClickListener, AdVAdapter.ClickListener {
 
     RecyclerView mRecycleView1;
     Unbinder unbinder;

@@ -4,7 +4,7 @@ import com.dd2007.app.ddlife2018.base.BaseModel;
 import com.dd2007.app.ddlife2018.base.BasePresenter;
 import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
 
-public class AdOfVoiceModel extends BaseModel implements AdOfVoiceContract$Model {
+public class AdOfVoiceModel extends BaseModel implements AdOfVoiceContract.Model {
     public AdOfVoiceModel(String className) {
         super(className);
     }

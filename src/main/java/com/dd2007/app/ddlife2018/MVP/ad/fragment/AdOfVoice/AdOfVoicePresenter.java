@@ -8,8 +8,8 @@ import com.dd2007.app.ddlife2018.okhttp3.entity.bean.ggBean.WlBigListBean;
  * The DDStringCallBack methods here are empty; list responses are handled by the anonymous
  * callback in getList.
  */
-public class AdOfVoicePresenter extends BasePresenter<AdOfVoiceContract$View> implements AdOfVoiceContract$Presenter, BasePresenter.DDStringCallBack {
-    private AdOfVoiceContract$Model mModel;
+public class AdOfVoicePresenter extends BasePresenter<AdOfVoiceContract.View> implements AdOfVoiceContract.Presenter, BasePresenter.DDStringCallBack {
+    private AdOfVoiceContract.Model mModel;
 
     public AdOfVoicePresenter(String className) {
         this.mModel = new AdOfVoiceModel(className);

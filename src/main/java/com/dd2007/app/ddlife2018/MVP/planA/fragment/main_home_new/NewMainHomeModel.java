@@ -12,14 +12,14 @@ import java.util.List;
 /**
  * Request helpers come from BaseModel, which is built with the name passed in.
  */
-public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$Model {
+public class NewMainHomeModel extends BaseModel implements NewMainHomeContract.Model {
 
     public NewMainHomeModel(String wyUseName) {
         super(wyUseName);
     }
 
     @Override
-    public void findHome(BasePresenter<NewMainHomeContract$View>.MyStringCallBack back) {
+    public void findHome(BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
         // Phone and token are read from the current user each time the method is called, so a
         // changed login is picked up by the next request.
         initBaseOkHttpPOST()
@@ -32,7 +32,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
     }
 
     @Override
-    public void findItemsGroup(String houseId, BasePresenter<NewMainHomeContract$View>.MyStringCallBack back) {
+    public void findItemsGroup(String houseId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
         initBaseOkHttpCosPOST()
                 .url(UrlStore.Cos.findItemsGroup)
                 .addParams("houseId",houseId)
@@ -41,7 +41,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
     }
 
     @Override
-    public void queryUserMessages(BasePresenter<NewMainHomeContract$View>.MyStringCallBack back) {
+    public void queryUserMessages(BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
         // Asks for the first page (pageIndex starts at 1) with at most three messages.
         initBaseOkHttpGET()
                 .url(UrlStore.UserCenter.queryUserMessage)
@@ -54,7 +54,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
     }
 
     @Override
-    public void findAppSet(BasePresenter<NewMainHomeContract$View>.MyStringCallBack back) {
+    public void findAppSet(BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
         // The path is appended directly to the base returned by getWYUrl, so that base must end
         // with a slash.
         String url =  BaseApplication.getWYUrl() + "wx/appPageSet/findAppSet.do";
@@ -65,7 +65,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
     }
 
     @Override
-    public void getHomeAdPicture(BasePresenter<NewMainHomeContract$View>.MyStringCallBack back) {
+    public void getHomeAdPicture(BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
         UserHomeBean.DataBean house = BaseApplication.getHomeDetailBean();
         initBaseOkHttpPOST()
                 .url(UrlStore.DDY.ddlifeBannerList)
@@ -75,7 +75,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
     }
 
     @Override
-    public void setIsRead(String messageId, BasePresenter<NewMainHomeContract$View>.MyStringCallBack back) {
+    public void setIsRead(String messageId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
         initBaseOkHttpPOST()
                 .url(UrlStore.UserCenter.setIsRead)
                 .addParams("messageId",messageId)
@@ -84,7 +84,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
     }
 
     @Override
-    public void queryMeterViewData(List<UserHomeBean.DataBean> list, BasePresenter<NewMainHomeContract$View>.MyStringCallBack back) {
+    public void queryMeterViewData(List<UserHomeBean.DataBean> list, BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
         UserHomeBean.DataBean defaultHouse = BaseApplication.getHomeDetailBean();
         String companyId= "";
         // The id is filled only when a default house exists, its audit state is 0, and both ids
@@ -108,7 +108,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
     }
 
     @Override
-    public void addPalyAndConsumptionByApp(String adsenseId, String commodityId, BasePresenter<NewMainHomeContract$View>.MyStringCallBack back) {
+    public void addPalyAndConsumptionByApp(String adsenseId, String commodityId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
 
     }
 }

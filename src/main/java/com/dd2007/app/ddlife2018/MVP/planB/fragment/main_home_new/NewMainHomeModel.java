@@ -18,7 +18,7 @@ import okhttp3.MediaType;
 /**
  * 主页model
  */
-public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$Model {
+public class NewMainHomeModel extends BaseModel implements NewMainHomeContract.Model {
 
     public NewMainHomeModel(String tag) {
         super(tag);
@@ -26,7 +26,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
 
     //查询首页房产
     @Override
-    public void findHome(BasePresenter<NewMainHomeContract$View>.MyStringCallBack callBack) {
+    public void findHome(BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack) {
         // With no logged-in user nothing is sent and the callback is never called.
         UserBean user = BaseApplication.getUser_2();
         if (ObjectUtils.isNotEmpty(user)) {
@@ -73,7 +73,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
 
     //查询商家分组列表
     @Override
-    public void findItemsGroup(String houseId, BasePresenter<NewMainHomeContract$View>.MyStringCallBack callBack) {
+    public void findItemsGroup(String houseId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack) {
         String id = houseId;
         //没有房屋id的时候传空字符串
         if (!com.blankj.utilcode.util.ObjectUtils.isNotEmpty(houseId)) {
@@ -86,7 +86,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
 
     //拉取最近20条消息
     @Override
-    public void queryUserMessages(BasePresenter<NewMainHomeContract$View>.MyStringCallBack callBack) {
+    public void queryUserMessages(BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack) {
         GetBuilder mBuilder = initBaseOkHttpGET().url(UrlStore.DDY.dindo_msg.recordPagingData);
         mBuilder.addParams("clientType", "dianshenghuo_app");
         mBuilder.addParams("passagewayTypeCode", "app_dsh");
@@ -99,7 +99,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
 
     //查询首页配置
     @Override
-    public void findAppSet(BasePresenter<NewMainHomeContract$View>.MyStringCallBack callBack) {
+    public void findAppSet(BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack) {
         // The path is joined with no separator, so getWYUrl() has to end with a slash.
         initBaseOkHttpCosPOST().url(BaseApplication.getWYUrl() + "wx/appPageSet/findAppSet.do")
                 .build().execute(callBack);
@@ -107,7 +107,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
 
     //设置已读
     @Override
-    public void setIsRead(String ids, BasePresenter<NewMainHomeContract$View>.MyStringCallBack callBack) {
+    public void setIsRead(String ids, BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack) {
         // ids is sent as one string, exactly as the caller built it.
         initBaseOkHttpPOST().url(UrlStore.DDY.dindo_msg.editMsgReadState)
                 .addParams("ids", ids)
@@ -116,6 +116,6 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract$M
 
     //空实现，不发起请求
     @Override
-    public void addPalyAndConsumptionByApp(String advertisementId, String productId, BasePresenter<NewMainHomeContract$View>.MyStringCallBack callBack) {
+    public void addPalyAndConsumptionByApp(String advertisementId, String productId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack) {
     }
 }
