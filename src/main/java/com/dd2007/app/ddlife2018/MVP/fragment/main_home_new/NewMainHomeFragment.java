@@ -239,9 +239,9 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 currentHouseId = newHouseId;
                 loadHomeData("");
                 if (BaseApplication.getUser_2() != null) {
-                    ((SettingPresenter) mPresenter).queryUserHomes();
-                    ((SettingPresenter) mPresenter).loadPropertyModules();
-                    ((SettingPresenter) mPresenter).loadUserMessages();
+                    ((MainHomePresenter) mPresenter).queryUserHomes();
+                    ((MainHomePresenter) mPresenter).loadPropertyModules();
+                    ((MainHomePresenter) mPresenter).loadUserMessages();
                 }
             } else {
                 if (TextUtils.isEmpty(currentHouseId)) {
@@ -304,9 +304,9 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                     currentHouseId = newHouseId;
                     loadHomeData("");
                     if (BaseApplication.getUser_2() != null) {
-                        ((SettingPresenter) mPresenter).queryUserHomes();
-                        ((SettingPresenter) mPresenter).loadPropertyModules();
-                        ((SettingPresenter) mPresenter).loadUserMessages();
+                        ((MainHomePresenter) mPresenter).queryUserHomes();
+                        ((MainHomePresenter) mPresenter).loadPropertyModules();
+                        ((MainHomePresenter) mPresenter).loadUserMessages();
                     }
                 } else {
                     if (TextUtils.isEmpty(currentHouseId)) {
@@ -354,9 +354,9 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         initTabListener();
         List<UserHomeBean.DataBean> houses = LocalDataStore.getUserHomes();
         if (!houses.isEmpty()) {
-            ((SettingPresenter) mPresenter).syncUserHomes(houses);
-            ((SettingPresenter) mPresenter).loadPropertyModules();
-            ((SettingPresenter) mPresenter).loadUserMessages();
+            ((MainHomePresenter) mPresenter).syncUserHomes(houses);
+            ((MainHomePresenter) mPresenter).loadPropertyModules();
+            ((MainHomePresenter) mPresenter).loadUserMessages();
         }
         loadHomeData("");
     }
@@ -364,7 +364,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
     @Override
     public void setStatusBarHeight(View rootView, Activity activity) {
         //设置应用程序内容的顶部应该与在屏幕顶部显示的状态栏的底部对齐
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             View mImmersionBar = rootView.findViewById(R.id.SysStatusBar);
             mImmersionBar.setBackgroundColor(getResources().getColor(R.color.themeColor));
             ViewGroup.LayoutParams params = mImmersionBar.getLayoutParams();
@@ -398,7 +398,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                     String flyUrl = "";
                     String flyTitle = "";
                     UserBean userBean = BaseApplication.getUser_2();
-                    String mercuryUrl = BaseApplication.getH5BaseUrl();
+                    String h5BaseUrl = BaseApplication.getH5BaseUrl();
                     Map<String, String> parameterMap = new HashMap<>();
                     parameterMap.put("userId", userBean.getUserId());
                     // Each position also logs its own analytics type, modular004 to modular013.
@@ -406,47 +406,47 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                     switch (position) {
                         case 0:
                             parameterMap.put("type", "modular004");
-                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=4&typeForH5=Android";
+                            url = h5BaseUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=4&typeForH5=Android";
                             break;
                         case 1:
                             parameterMap.put("type", "modular005");
-                            url = mercuryUrl + "CrApp/index.do?userId=" + userBean.getUserId() + "&phone=" + userBean.getPhone() + "&propertyId=" + user.getPropertyId() + "&moduleType=1&typeForH5=Android";
+                            url = h5BaseUrl + "CrApp/index.do?userId=" + userBean.getUserId() + "&phone=" + userBean.getPhone() + "&propertyId=" + user.getPropertyId() + "&moduleType=1&typeForH5=Android";
                             flyTitle = "服务记录";
-                            flyUrl = mercuryUrl + "cr/app/service/serviceIndex.do?appUserId=" + userBean.getUserId() + "&pid=" + user.getPropertyId() + "&typeForH5=Android&phone=" + userBean.getPhone() + "&isWxOrApp=2";
+                            flyUrl = h5BaseUrl + "cr/app/service/serviceIndex.do?appUserId=" + userBean.getUserId() + "&pid=" + user.getPropertyId() + "&typeForH5=Android&phone=" + userBean.getPhone() + "&isWxOrApp=2";
                             break;
                         case 2:
                             parameterMap.put("type", "modular006");
-                            url = mercuryUrl + "CrApp/index.do?userId=" + userBean.getUserId() + "&phone=" + userBean.getPhone() + "&propertyId=" + user.getPropertyId() + "&moduleType=2&typeForH5=Android";
+                            url = h5BaseUrl + "CrApp/index.do?userId=" + userBean.getUserId() + "&phone=" + userBean.getPhone() + "&propertyId=" + user.getPropertyId() + "&moduleType=2&typeForH5=Android";
                             flyTitle = "服务记录";
-                            flyUrl = mercuryUrl + "cr/app/service/serviceIndex.do?appUserId=" + userBean.getUserId() + "&pid=" + user.getPropertyId() + "&typeForH5=Android&phone=" + userBean.getPhone() + "&isWxOrApp=2";
+                            flyUrl = h5BaseUrl + "cr/app/service/serviceIndex.do?appUserId=" + userBean.getUserId() + "&pid=" + user.getPropertyId() + "&typeForH5=Android&phone=" + userBean.getPhone() + "&isWxOrApp=2";
                             break;
                         case 3:
                             parameterMap.put("type", "modular007");
-                            ((SettingPresenter) mPresenter).callProperty(user.getPropertyId());
+                            ((MainHomePresenter) mPresenter).callProperty(user.getPropertyId());
                             break;
                         case 4:
                             parameterMap.put("type", "modular008");
-                            url = mercuryUrl + "CrApp/index.do?userId=" + userBean.getUserId() + "&phone=" + userBean.getPhone() + "&propertyId=" + user.getPropertyId() + "&moduleType=3&typeForH5=Android";
+                            url = h5BaseUrl + "CrApp/index.do?userId=" + userBean.getUserId() + "&phone=" + userBean.getPhone() + "&propertyId=" + user.getPropertyId() + "&moduleType=3&typeForH5=Android";
                             break;
                         case 5:
                             parameterMap.put("type", "modular009");
-                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=1&typeForH5=Android";
+                            url = h5BaseUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=1&typeForH5=Android";
                             break;
                         case 6:
                             parameterMap.put("type", "modular010");
-                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=5&typeForH5=Android";
+                            url = h5BaseUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=5&typeForH5=Android";
                             break;
                         case 7:
                             parameterMap.put("type", "modular011");
-                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=2&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + Uri.encode(userBean.getUserName());
+                            url = h5BaseUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=2&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + Uri.encode(userBean.getUserName());
                             break;
                         case 8:
                             parameterMap.put("type", "modular012");
-                            url = mercuryUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=3&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + Uri.encode(userBean.getUserName());
+                            url = h5BaseUrl + "wxOrApp/index.do?userId=" + userBean.getUserId() + "&type=2&pid=" + user.getPropertyId() + "&moduleType=3&typeForH5=Android&phone=" + userBean.getPhone() + "&nickname=" + Uri.encode(userBean.getUserName());
                             break;
                         case 9:
                             parameterMap.put("type", "modular013");
-                            ((SettingPresenter) mPresenter).checkVisitorKeys();
+                            ((MainHomePresenter) mPresenter).checkVisitorKeys();
                             break;
                         default:
                             break;
@@ -461,9 +461,9 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                     // and 2 also pass a second page shown as the right-hand title.
                     if (!TextUtils.isEmpty(url)) {
                         if (url.startsWith("http")) {
-                            String names = url + "&appType=ZXQ" + "&appVersionName=" + AppUtils.getAppVersionName();
+                            String pageUrl = url + "&appType=ZXQ" + "&appVersionName=" + AppUtils.getAppVersionName();
                             Intent intent = new Intent(getActivity(), WebWYActivity.class);
-                            intent.putExtra("wy_url", names);
+                            intent.putExtra("wy_url", pageUrl);
                             if (!TextUtils.isEmpty(flyUrl)) {
                                 intent.putExtra("url_right_title", flyUrl);
                                 intent.putExtra("right_title", flyTitle);
@@ -482,11 +482,11 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                             break;
                         case 1:
                             //投诉举报
-                            Bundle comnentBundle = new Bundle();
+                            Bundle complaintBundle = new Bundle();
                             // Complaint and repair open the same activity and differ only in the
                             // ROOMID value passed.
-                            comnentBundle.putInt("ROOMID", 10002);
-                            startActivity(ComplainRepairsActivity.class, comnentBundle);
+                            complaintBundle.putInt("ROOMID", 10002);
+                            startActivity(ComplainRepairsActivity.class, complaintBundle);
                             break;
                         case 2:
                             //报事报修
@@ -496,13 +496,13 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                             break;
                         case 3:
                             //呼叫物业
-                            ((SettingPresenter) mPresenter).callProperty(user.getPropertyId());
+                            ((MainHomePresenter) mPresenter).callProperty(user.getPropertyId());
                             break;
                         case 4:
                             //物业缴费
                             MobclickAgent.onEvent(activity.getApplicationContext(), "feiyongchajiao");
                             Bundle bundleURL = new Bundle();
-                            bundleURL.putString("play_url", ((SettingPresenter) mPresenter).getPayBillUrl());
+                            bundleURL.putString("play_url", ((MainHomePresenter) mPresenter).getPayBillUrl());
                             startActivity(WebActivity.class, bundleURL);
                             break;
                         case 5:
@@ -512,7 +512,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                         case 6:
                             //小区动态
                             selectedHouse = LocalDataStore.getCurrentHome();
-                            ((SettingPresenter) mPresenter).queryCommunityNews(selectedHouse);
+                            ((MainHomePresenter) mPresenter).queryCommunityNews(selectedHouse);
                             break;
                         case 7:
                             //投票决策
@@ -520,14 +520,14 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                             break;
                         case 8:
                             //问卷调查
-                            String surveyUrl = ((SettingPresenter) mPresenter).getSurveyUrl();
+                            String surveyUrl = ((MainHomePresenter) mPresenter).getSurveyUrl();
                             Bundle bundle = new Bundle();
                             bundle.putString("play_url", surveyUrl);
                             startActivity(WebActivity.class, bundle);
                             break;
                         case 9:
                             //访客邀约
-                            ((SettingPresenter) mPresenter).checkVisitorKeys();
+                            ((MainHomePresenter) mPresenter).checkVisitorKeys();
                             break;
                     }
 
@@ -554,7 +554,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 // 广告点击上报
                 if (advertisement.getAdsenseUpType() == 3) {
                     if (!TextUtils.isEmpty(advertisement.getLinkAddress()) || !TextUtils.isEmpty(advertisement.getLinkDataId())) {
-                        ((SettingPresenter) mPresenter).reportAdRecord(advertisement.getPutofrecord(), "3");
+                        ((MainHomePresenter) mPresenter).reportAdRecord(advertisement.getPutofrecord(), "3");
                     }
                 }
                 if (advertisement.getLinkType() == 1) {
@@ -596,7 +596,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 // 广告点击上报
                 if (advertisement.getAdsenseUpType() == 3) {
                     if (!TextUtils.isEmpty(advertisement.getLinkAddress()) || !TextUtils.isEmpty(advertisement.getLinkDataId())) {
-                        ((SettingPresenter) mPresenter).reportAdRecord(advertisement.getPutofrecord(), "3");
+                        ((MainHomePresenter) mPresenter).reportAdRecord(advertisement.getPutofrecord(), "3");
                     }
                 }
                 if (advertisement.getLinkType() == 1) {
@@ -693,8 +693,8 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         }
     }
 
-    protected SettingPresenter buildPresenter() {
-        return new SettingPresenter(ClassName, false);
+    protected MainHomePresenter buildPresenter() {
+        return new MainHomePresenter(ClassName, false);
     }
 
     /**
@@ -885,15 +885,15 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             TextView tvTitle = (TextView) contentView.findViewById(R.id.tv_title);
             TextView tvTime = (TextView) contentView.findViewById(R.id.tv_message_tiem);
             TextView tvText = (TextView) contentView.findViewById(R.id.tv_text);
-            ImageView iMNewMesage = (ImageView) contentView.findViewById(R.id.im_new_message);
+            ImageView ivNewMessage = (ImageView) contentView.findViewById(R.id.im_new_message);
             tvTitle.setText(messageResult.get(j).getTitle());
             tvText.setText(messageResult.get(j).getContent());
             tvTime.setText(messageResult.get(j).getCreateTime());
             // readState 0 shows the new-message dot.
             if (messageResult.get(j).getReadState() == 0) {
-                iMNewMesage.setVisibility(View.VISIBLE);
+                ivNewMessage.setVisibility(View.VISIBLE);
             } else {
-                iMNewMesage.setVisibility(View.GONE);
+                ivNewMessage.setVisibility(View.GONE);
             }
             viewFlipper.addView(contentView);
         }
@@ -996,14 +996,14 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                 break;
             case R.id.iv_search:
                 Bundle searchBundle = new Bundle();
-                String[] address = BaseApplication.getInstance().getLocation();
+                String[] location = BaseApplication.getInstance().getLocation();
 
                 // Search opens only when a location is known. Element 0 is used as latitude and
                 // element 1 as longitude.
-                if (address != null) {
+                if (location != null) {
                     MobclickAgent.onEventObject(getContext(), "1edzuseh8000102hn4n6312gs7rz", map);
-                    searchBundle.putString("latitude", address[0] + "");
-                    searchBundle.putString("longitude", address[1] + "");
+                    searchBundle.putString("latitude", location[0] + "");
+                    searchBundle.putString("longitude", location[1] + "");
                     searchBundle.putString("address", this.address);
                     startActivity(SearchActivity.class, searchBundle);
                 }
@@ -1032,9 +1032,9 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
                         // property modules.
                         if (!selectedHouse.getId().equals(currentHouseId)) {
                             currentHouseId = selectedHouse.getId();
-                            ((SettingPresenter) mPresenter).queryUserHomes();
+                            ((MainHomePresenter) mPresenter).queryUserHomes();
                             EventBus.getDefault().post(new SelectHomeEvent());
-                            ((SettingPresenter) mPresenter).loadPropertyModules();
+                            ((MainHomePresenter) mPresenter).loadPropertyModules();
                         }
                     }
                     // Undo the 0.5 dim set by setWindowAlpha in showHouseSelector.
@@ -1064,7 +1064,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         if (!houses.isEmpty()) {
             dismissErrorDialog();
         }
-        applyHouse((UserHomeBean.DataBean) null);
+        applyHouse(null);
     }
 
     private void dismissErrorDialog() {
@@ -1076,7 +1076,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
 
     public void refreshHouseData() {
         if (BaseApplication.getUser_2() != null) {
-            ((SettingPresenter) mPresenter).queryUserHomes();
+            ((MainHomePresenter) mPresenter).queryUserHomes();
         }
     }
 
@@ -1106,14 +1106,14 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             }
         }
         if (!TextUtils.isEmpty(houseId)) {
-            ((SettingPresenter) mPresenter).loadHomeAds();
-            ((SettingPresenter) mPresenter).loadHomeContent(houseId);
+            ((MainHomePresenter) mPresenter).loadHomeAds();
+            ((MainHomePresenter) mPresenter).loadHomeContent(houseId);
         } else {
             showBannerAds(new ArrayList<AdListResponse.DataBean.AdsenseItemBean>());
             showBanner2Ads(new ArrayList<AdListResponse.DataBean.AdsenseItemBean>());
             showShopGroups(new ArrayList<CosMainItemsGroupResponse.DataBean>());
             // A null model shows the static ten-item type grid instead of the server-driven pager.
-            showTopModels( (WyTopModelResponse)null);
+            showTopModels(null);
         }
     }
 
@@ -1143,7 +1143,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
         // number.
         dialog = (CallDialog) getChildFragmentManager().findFragmentByTag("DDIALOG");
         if (dialog == null) {
-            dialog = (CallDialog) CallDialog.newInstance(name, phone, 111);
+            dialog = CallDialog.newInstance(name, phone, 111);
             dialog.setCallListener(NewMainHomeFragment.this);
         }
         if (!dialog.isAdded()) {
@@ -1187,7 +1187,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             banner.setImages(images);
             if (!TextUtils.isEmpty(putofrecordIds)) {
                 putofrecordIds = putofrecordIds.substring(0, putofrecordIds.length() - 1);
-                ((SettingPresenter) mPresenter).reportAdRecord(putofrecordIds, "2");
+                ((MainHomePresenter) mPresenter).reportAdRecord(putofrecordIds, "2");
             }
         }
         banner.setImageLoader(new BannerImageLoader());
@@ -1217,30 +1217,30 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             adBroadcast.setUrl("https://cos.community.example/staticImg/banners/freeAdvertis.png");
             adBroadcast.setAdsenseUpType(1);
 
-            AdListResponse.DataBean.AdsenseItemBean adTogetherTogether = new AdListResponse.DataBean.AdsenseItemBean();
-            adTogetherTogether.setLinkType(3);
+            AdListResponse.DataBean.AdsenseItemBean adDiscountHome = new AdListResponse.DataBean.AdsenseItemBean();
+            adDiscountHome.setLinkType(3);
             IntentParameterBean discountPathBean = new IntentParameterBean();
             IntentParameterBean.AndroidPathBean discountAndroidPathBean = new IntentParameterBean.AndroidPathBean();
             discountAndroidPathBean.setPath("com.dd2007.app.ddlife2018.MVP.activity.shopMarket.discountHome.DiscountHomeActivity");
             discountPathBean.setAndroidPath(discountAndroidPathBean);
-            adTogetherTogether.setLinkDataId(JsonHelper.getInstance().toJson(discountPathBean));
-            adTogetherTogether.setUrl("https://cos.community.example/staticImg/banners/regulation.png");
-            adTogetherTogether.setAdsenseUpType(1);
+            adDiscountHome.setLinkDataId(JsonHelper.getInstance().toJson(discountPathBean));
+            adDiscountHome.setUrl("https://cos.community.example/staticImg/banners/regulation.png");
+            adDiscountHome.setAdsenseUpType(1);
 
-            AdListResponse.DataBean.AdsenseItemBean adOrderFood = new AdListResponse.DataBean.AdsenseItemBean();
-            adOrderFood.setLinkType(3);
+            AdListResponse.DataBean.AdsenseItemBean adIntegralShop = new AdListResponse.DataBean.AdsenseItemBean();
+            adIntegralShop.setLinkType(3);
             IntentParameterBean integralBean = new IntentParameterBean();
             IntentParameterBean.AndroidPathBean integralPathBean = new IntentParameterBean.AndroidPathBean();
             integralPathBean.setPath("com.dd2007.app.ddlife2018.MVP.activity.shopIntegral.integral.IntegralShopActivity");
             integralBean.setAndroidPath(integralPathBean);
-            adOrderFood.setLinkDataId(JsonHelper.getInstance().toJson(integralBean));
-            adOrderFood.setUrl("https://cos.community.example/staticImg/banners/integerStore.png");
-            adOrderFood.setAdsenseUpType(1);
+            adIntegralShop.setLinkDataId(JsonHelper.getInstance().toJson(integralBean));
+            adIntegralShop.setUrl("https://cos.community.example/staticImg/banners/integerStore.png");
+            adIntegralShop.setAdsenseUpType(1);
 
             banner2Ads.add(adMessageBoard);
             banner2Ads.add(adBroadcast);
-            banner2Ads.add(adTogetherTogether);
-            banner2Ads.add(adOrderFood);
+            banner2Ads.add(adDiscountHome);
+            banner2Ads.add(adIntegralShop);
 
             List<String> images = new ArrayList<>();
             for (int index = 0; index < banner2Ads.size(); index++) {
@@ -1262,7 +1262,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
             // Same comma join and trailing cut as in showBannerAds, reported with "2".
             if (!TextUtils.isEmpty(putofrecordIds)) {
                 putofrecordIds = putofrecordIds.substring(0, putofrecordIds.length() - 1);
-                ((SettingPresenter) mPresenter).reportAdRecord(putofrecordIds, "2");
+                ((MainHomePresenter) mPresenter).reportAdRecord(putofrecordIds, "2");
             }
         }
         banner2.setImageLoader(new BannerImageLoader());
@@ -1318,7 +1318,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
 
     @Override
     public void refreshData() {
-        ((SettingPresenter) mPresenter).queryUserHomes();
+        ((MainHomePresenter) mPresenter).queryUserHomes();
     }
 
     private void showGuidePopup() {
@@ -1374,8 +1374,7 @@ public class NewMainHomeFragment extends BaseFragment implements MainHomeView, U
      * The ad always spans the full width. Only adHeight (180) sets the size.
      */
     private ADSize buildAdSize() {
-        int h = adHeight;
-        return new ADSize(ADSize.FULL_WIDTH, h);
+        return new ADSize(ADSize.FULL_WIDTH, adHeight);
     }
 
     private String getAdPosId() {

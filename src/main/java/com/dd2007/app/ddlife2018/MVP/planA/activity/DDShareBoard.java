@@ -50,12 +50,12 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
     LinearLayout mLlShareContainer;
     LinearLayout mLlShareQq;
     LinearLayout mLlShareWechat;
-    private HashMap<String, Object> httpParamslMap;
+    private HashMap<String, Object> httpParamsMap;
     private final String SHARE_NAME = "点生活手机钥匙";
     private SerMap mSerMap;
     private String shareTitle;
     private String shareType;
-    private String webShareContant;
+    private String webShareContent;
     private String webShareUrl;
 
     @Override // androidx.fragment.app.FragmentActivity
@@ -91,12 +91,12 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
         }
         this.shareTitle = intent.getStringExtra("share_title");
         this.webShareUrl = intent.getStringExtra("share_url");
-        this.webShareContant = intent.getStringExtra("share_content");
+        this.webShareContent = intent.getStringExtra("share_content");
         Bundle bundleExtra = intent.getBundleExtra("add_share_record");
         if (bundleExtra != null) {
             // The bundle must hold a SerMap under this key, or the cast throws.
             this.mSerMap = (SerMap) bundleExtra.get("add_share_record");
-            this.httpParamslMap = this.mSerMap.getMap();
+            this.httpParamsMap = this.mSerMap.getMap();
         }
     }
 
@@ -124,7 +124,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
                         addShareRecord();
                         return;
                     } else {
-                        webShare(this.shareType, this.webShareUrl, this.webShareContant);
+                        webShare(this.shareType, this.webShareUrl, this.webShareContent);
                         return;
                     }
                 case R.id.ll_share_qzone:
@@ -134,7 +134,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
                         addShareRecord();
                         return;
                     } else {
-                        webShare(this.shareType, this.webShareUrl, this.webShareContant);
+                        webShare(this.shareType, this.webShareUrl, this.webShareContent);
                         return;
                     }
                 case R.id.ll_share_wechat:
@@ -144,7 +144,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
                         addShareRecord();
                         return;
                     } else {
-                        webShare(this.shareType, this.webShareUrl, this.webShareContant);
+                        webShare(this.shareType, this.webShareUrl, this.webShareContent);
                         return;
                     }
                 case R.id.ll_share_wxcircle:
@@ -154,7 +154,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
                         addShareRecord();
                         return;
                     } else {
-                        webShare(this.shareType, this.webShareUrl, this.webShareContant);
+                        webShare(this.shareType, this.webShareUrl, this.webShareContent);
                         return;
                     }
                 default:
@@ -167,9 +167,9 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
         // A null or empty parameter map leaves nothing to record, so the board only closes.
         if (this.mSerMap == null) {
             dismissBoardAnim(this.mLlShareContainer);
-        } else if (this.httpParamslMap == null) {
+        } else if (this.httpParamsMap == null) {
             dismissBoardAnim(this.mLlShareContainer);
-        } else if (this.httpParamslMap.size() == 0) {
+        } else if (this.httpParamsMap.size() == 0) {
             dismissBoardAnim(this.mLlShareContainer);
         } else {
             PostFormBuilder okHttpInstance = BaseApplication.getInstance().getOkHttpInstance();
@@ -177,7 +177,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
             // House and unit ids come from the selected home and are added before the caller's
             // parameters.
             okHttpInstance.url(UrlStore.Smart.DoorNew.addShareRecord()).addParams("houseId", selectedHomeInfo.getHouseId()).addParams("unitId", selectedHomeInfo.getUnintId());
-            for (Map.Entry<String, Object> entry : this.httpParamslMap.entrySet()) {
+            for (Map.Entry<String, Object> entry : this.httpParamsMap.entrySet()) {
                 // String concatenation turns a null key or value into the text "null" rather than
                 // failing.
                 okHttpInstance.addParams("" + entry.getKey(), "" + entry.getValue());
@@ -186,7 +186,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
             okHttpInstance.tag("SHARE_BOARD").build().execute(new StringCallback() {
                 @Override // com.zhy.http.okhttp.callback.Callback
                 public void onResponse(final String response, int id) {
-                    DataStringBean dataStringBean = (DataStringBean) BaseEntity.parseToT(response, DataStringBean.class);
+                    DataStringBean dataStringBean = BaseEntity.parseToT(response, DataStringBean.class);
                     // A reply that does not parse ends silently. A false state only shows the
                     // server's message.
                     if (dataStringBean == null) {
@@ -196,9 +196,8 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
                         ToastUtils.showShort(dataStringBean.getMsg());
                         return;
                     }
-                    DDShareBoard dDShareBoard = DDShareBoard.this;
                     // The returned data is passed as recordId on the share page URL.
-                    dDShareBoard.shareKey(dDShareBoard.shareType, UrlStore.Smart.shareFRTCView + "?recordId=" + dataStringBean.getData());
+                    shareKey(shareType, UrlStore.Smart.shareFRTCView + "?recordId=" + dataStringBean.getData());
                 }
 
                 @Override // com.zhy.http.okhttp.callback.Callback
@@ -258,12 +257,12 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
 
     @Override // android.view.animation.Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
-        // 4 is View.INVISIBLE. An invisible container means the show animation ended, so it is
+        // An invisible container means the show animation ended, so it is
         // revealed. A visible one means the hide animation ended, so the activity finishes.
-        if (this.mLlShareContainer.getVisibility() == 4) {
+        if (this.mLlShareContainer.getVisibility() == View.INVISIBLE) {
             this.mLlShareContainer.setVisibility(View.VISIBLE);
         } else if (this.mLlShareContainer.getVisibility() == View.VISIBLE) {
-            this.mLlShareContainer.setVisibility(4);
+            this.mLlShareContainer.setVisibility(View.INVISIBLE);
             finish();
             overridePendingTransition(R.anim.activity_bottom_show, R.anim.activity_bottom_hide);
         }

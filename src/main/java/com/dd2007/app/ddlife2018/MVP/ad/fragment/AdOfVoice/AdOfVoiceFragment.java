@@ -79,7 +79,7 @@ public class AdOfVoiceFragment extends BaseFragment<AdOfVoiceContract.View, AdOf
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshAddressManageData(String loadType) {
+    public void refreshVoiceList(String loadType) {
         // Any sender posting the exact string "AdOfVoiceFragment" triggers a reload; other strings
         // are ignored.
         if ("AdOfVoiceFragment".equals(loadType)) {

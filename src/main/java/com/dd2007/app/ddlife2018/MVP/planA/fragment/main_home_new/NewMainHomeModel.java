@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class NewMainHomeModel extends BaseModel implements NewMainHomeContract.Model {
 
-    public NewMainHomeModel(String wyUseName) {
-        super(wyUseName);
+    public NewMainHomeModel(String tag) {
+        super(tag);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract.M
     @Override
     public void queryMeterViewData(List<UserHomeBean.DataBean> list, BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
         UserHomeBean.DataBean defaultHouse = BaseApplication.getHomeDetailBean();
-        String companyId= "";
+        String propertyIds= "";
         // The id is filled only when a default house exists, its audit state is 0, and both ids
         // are non-empty. Otherwise the request is still sent, with propertyIds set to an empty
         // string.
@@ -96,13 +96,13 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract.M
                     &&ObjectUtils.isNotEmpty(defaultHouse.getWycompanyId())) {
             // The two ids are joined with "==". For example, property "p1" and company "c9" give
             // "p1==c9".
-            companyId = defaultHouse.getPropertyId() + "==" +
+            propertyIds = defaultHouse.getPropertyId() + "==" +
                     defaultHouse.getWycompanyId();
         }
 
         initBaseOkHttpPOST()
                 .url(UrlStore.Smart.Meterplat.queryMeterViewData)
-                .addParams("propertyIds", companyId)
+                .addParams("propertyIds", propertyIds)
                 .build()
                 .execute(back);
     }

@@ -86,7 +86,7 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
         if (parentView == null) return;
         //这就代表当前我们的Fragment对用户可见
         if (isVisibleToUser) {
-            onFragmentVisiableChange(true);
+            onFragmentVisibleChange(true);
             isFragmentVisible = true;
             return;
         }
@@ -96,7 +96,7 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
      * 则表明该fragment之前对用户可见，现在不可见
      */
         if (isFragmentVisible) {
-            onFragmentVisiableChange(false);
+            onFragmentVisibleChange(false);
             isFragmentVisible = false;
         }
     }
@@ -122,7 +122,7 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
     /**
      * 当Fragment可见或者不可见的时候调用，不可见时取消本页面的网络请求
      */
-    private void onFragmentVisiableChange(boolean isVisible) {
+    private void onFragmentVisibleChange(boolean isVisible) {
         if (!isVisible) {
             // This is the same tag given to the presenter in createPresenter, so hiding the page
             // cancels only requests made under this fragment's ClassName.

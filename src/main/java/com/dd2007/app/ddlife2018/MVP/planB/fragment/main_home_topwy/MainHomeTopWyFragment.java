@@ -86,13 +86,13 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
         // Becoming visible is reported on every call, but hiding is reported only once per visible
         // period, so pending requests are cancelled at most once per hide.
         if (isVisibleToUser) {
-            onFragmentVisiableChange(true);
+            onFragmentVisibleChange(true);
             isFragmentVisible = true;
             return;
         }
         if (isFragmentVisible) {
             isFragmentVisible = false;
-            onFragmentVisiableChange(false);
+            onFragmentVisibleChange(false);
         }
 
     }
@@ -111,13 +111,13 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
 
     @Override
     protected MainHomeTopWyPresenter createPresenter() {
-        // The same ClassName tags this screen's requests, which lets onFragmentVisiableChange
+        // The same ClassName tags this screen's requests, which lets onFragmentVisibleChange
         // cancel them by tag.
         return new MainHomeTopWyPresenter(this.ClassName);
     }
 
-    private void onFragmentVisiableChange(boolean visiable) {
-        if (!visiable) {
+    private void onFragmentVisibleChange(boolean visible) {
+        if (!visible) {
             // Cancels every OkHttp request tagged with this screen's name when the screen goes out
             // of view.
             OkHttpUtils.getInstance().cancelTag(ClassName);
@@ -174,9 +174,8 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                 mapName.put("projectId", home.getProjectId());
                 mapName.put("dateTime", TimeUtils.getNowString());
 
-                String url_preffix = UrlStore.M_DDYSQ;
+                String urlPrefix = UrlStore.M_DDYSQ;
                 String url = "";
-                String str;
                 // A null name would throw NullPointerException in this String switch. Native and
                 // unmatched entries leave url empty, so they stop right after the analytics event.
                 switch (sBean.getName()) {
@@ -200,19 +199,19 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                         break;
                     case "公告通知":
                         mapName.put("type", "modular004");
-                        url = url_preffix
+                        url = urlPrefix
                                 + "pages/property/propertyNotice?projectId="
                                 + home.getProjectId();
                         break;
                     case "投诉举报":
                         mapName.put("type", "modular005");
-                        url = url_preffix
+                        url = urlPrefix
                                 + "pages/dindoLifeApp/complaintReporting/complaintReporting?projectId="
                                 + home.getProjectId();
                         break;
                     case "报事报修":
                         mapName.put("type", "modular006");
-                        url = url_preffix
+                        url = urlPrefix
                                 + "pages/dindoLifeApp/reportAboutRepair/reportAboutRepairProblem?projectId="
                                 + home.getProjectId();
                         break;
@@ -234,26 +233,26 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                         break;
                     case "小区活动":
                         mapName.put("type", "modular009");
-                        url = url_preffix
+                        url = urlPrefix
                                 + "pages/property/communityActivities?projectId="
                                 + home.getProjectId();
                         break;
                     case "小区动态":
                         mapName.put("type", "modular010");
-                        url = url_preffix
+                        url = urlPrefix
                                 + "pages/property/communityDynamic?projectId="
                                 + home.getProjectId();
                         break;
                     case "投票表决":
                         mapName.put("type", "modular011");
-                        url = url_preffix
+                        url = urlPrefix
                                 + "pages/property/questionnaireSurvey?projectId="
                                 + home.getProjectId()
                                 + "&questionnaireType=1";
                         break;
                     case "问卷调查":
                         mapName.put("type", "modular012");
-                        url = url_preffix
+                        url = urlPrefix
                                 + "pages/property/questionnaireSurvey?projectId="
                                 + home.getProjectId()
                                 + "&questionnaireType=0";
@@ -266,18 +265,17 @@ public class MainHomeTopWyFragment extends BaseFragment<MainHomeTopWyContract.Vi
                         }
                         break;
                     case "费用查缴":
-                        url = url_preffix
+                        url = urlPrefix
                                 + "pages/inquirePay/inquirePay?projectId="
                                 + home.getProjectId();
                         break;
                     case "咨询建议":
-                        url = url_preffix
+                        url = urlPrefix
                                 + "pages/dindoLifeApp/consultationAdvice/consultationAdvice?projectId="
                                 + home.getProjectId();
                         break;
                     default:
-                        str = "该功能暂未开通";
-                        showMsg(str);
+                        showMsg("该功能暂未开通");
                         break;
                 }
                 // Every tap that gets this far is logged, including native and not-yet-available

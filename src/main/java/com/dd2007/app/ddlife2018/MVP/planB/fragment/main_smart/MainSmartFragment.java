@@ -321,7 +321,7 @@ public class MainSmartFragment extends BaseFragment<MainSmartContract.View, Main
                             //跳转小程序页面的具体路径，首页不需要填，传空即可
                             req.path = dataDTO.getAppPath();
                             // 可选打开(0)，调试(1)，体验(2)版本
-                            req.miniprogramType = 0;
+                            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                             wxapi.sendReq(req);
                         } else if (ObjectUtils.isNotEmpty(materialHyperlink)) {
                             Bundle b = new Bundle();

@@ -30,7 +30,7 @@ import java.util.List;
  * modules, ads, meters), of the planA module grid (property phone, visitor check) and the ad record of the
  * smart page, and hands the answers to the home.
  */
-public class SettingPresenter extends BasePresenter<MainHomeContract.MainHomeView> {
+public class MainHomePresenter extends BasePresenter<MainHomeContract.MainHomeView> {
     private final NewMainHomeModel homeModel;
     private final MainHomeTopWyModel wyModel;
     private final MainSmartModel adModel;
@@ -39,7 +39,7 @@ public class SettingPresenter extends BasePresenter<MainHomeContract.MainHomeVie
         void on(String response);
     }
 
-    public SettingPresenter(String tag, boolean dialogShow) {
+    public MainHomePresenter(String tag, boolean dialogShow) {
         super(dialogShow);
         homeModel = new NewMainHomeModel(tag);
         wyModel = new MainHomeTopWyModel(tag);
