@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Lists voice materials, lets the user pick one, plays its audio, and keeps the pick in
  * ChooseAdActivity.bean so it carries over when the list reloads.
  */
-public class AdOfVoiceFragment extends BaseFragment<AdOfVoiceContract$View, AdOfVoicePresenter> implements AdOfVoiceContract$View, AdOfVoiceAdapter.ClickListener, AdVAdapter.ClickListener {
+public class AdOfVoiceFragment extends BaseFragment<AdOfVoiceContract.View, AdOfVoicePresenter> implements AdOfVoiceContract.View, AdOfVoiceAdapter.ClickListener, AdVAdapter.ClickListener {
 
     RecyclerView mRecycleView1;
     Unbinder unbinder;
@@ -79,7 +79,7 @@ public class AdOfVoiceFragment extends BaseFragment<AdOfVoiceContract$View, AdOf
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refreshAddressManageData(String loadType) {
+    public void refreshVoiceList(String loadType) {
         // Any sender posting the exact string "AdOfVoiceFragment" triggers a reload; other strings
         // are ignored.
         if ("AdOfVoiceFragment".equals(loadType)) {
