@@ -27,7 +27,7 @@ import java.util.List;
  * A merchant's parking discount tickets (extra merchantId): one tab per discount type of the
  * chosen parking lot, each a ParkingTicketFragment; the lot can be switched.
  */
-public class ParkingTicketActivity extends BaseActivity<ParkingTicketContact.View, ParkingTicketPresenter> implements ParkingTicketContact.View {
+public class ParkingTicketActivity extends BaseActivity<ParkingTicketContract.View, ParkingTicketPresenter> implements ParkingTicketContract.View {
 
     private TextView tvSwitch;
     private TabLayout tabLayout;

@@ -52,7 +52,7 @@ import java.util.Map;
  * Screen for one discount type. It shows stock, granted and used counters with the unit for that
  * type, a grid of preset denominations, and a plate field driven by a popup keyboard.
  */
-public class ParkingTicketFragment extends BaseFragment<ParkingTicketContact.View, ParkingTicketPresenter> implements ParkingTicketContact.View {
+public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.View, ParkingTicketPresenter> implements ParkingTicketContract.View {
 
     InputView input_parking;
     TextView txt_parking_ticket_stock, txt_parking_ticket_stock_unit, txt_parking_ticket_useAmount, txt_parking_ticket_useAmount_unit;

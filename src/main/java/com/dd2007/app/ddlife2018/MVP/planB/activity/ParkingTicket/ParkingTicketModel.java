@@ -16,7 +16,7 @@ import okhttp3.MediaType;
  * presenter acts on them there. The token goes to BaseModel, which supplies the base request
  * builders.
  */
-public class ParkingTicketModel extends BaseModel implements ParkingTicketContact.Model {
+public class ParkingTicketModel extends BaseModel implements ParkingTicketContract.Model {
 
     public ParkingTicketModel(String token) {
         super(token);

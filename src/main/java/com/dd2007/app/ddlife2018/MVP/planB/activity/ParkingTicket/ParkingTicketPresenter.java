@@ -20,10 +20,10 @@ import okhttp3.Call;
  * is hidden on every outcome, and then the view receives either an error message or the parsed
  * data.
  */
-public class ParkingTicketPresenter extends BasePresenter<ParkingTicketContact.View>
-        implements ParkingTicketContact.Presenter, BasePresenter.DDStringCallBack {
+public class ParkingTicketPresenter extends BasePresenter<ParkingTicketContract.View>
+        implements ParkingTicketContract.Presenter, BasePresenter.DDStringCallBack {
 
-    private ParkingTicketContact.Model mModel;
+    private ParkingTicketContract.Model mModel;
 
     /**
      * The token is passed on only to the model.

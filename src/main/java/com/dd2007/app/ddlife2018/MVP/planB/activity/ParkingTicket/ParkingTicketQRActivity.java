@@ -29,7 +29,7 @@ import java.util.Map;
  * Screen for one merchant's parking discount QR code. It shows either the setup form (ll_setting)
  * or the finished code (rl_rq), never both.
  */
-public class ParkingTicketQRActivity extends BaseActivity<ParkingTicketContact.View, ParkingTicketPresenter> implements ParkingTicketContact.View {
+public class ParkingTicketQRActivity extends BaseActivity<ParkingTicketContract.View, ParkingTicketPresenter> implements ParkingTicketContract.View {
 
     View rl_rq;
     View ll_setting;

@@ -32,7 +32,7 @@ import java.util.Map;
 /**
  * 停车券发放列表
  */
-public class ParkingTicketListActivity extends BaseActivity<ParkingTicketListContact$View, ParkingTicketListPresenter> implements ParkingTicketListContact$View {
+public class ParkingTicketListActivity extends BaseActivity<ParkingTicketListContract.View, ParkingTicketListPresenter> implements ParkingTicketListContract.View {
     EditText searchContent;
     RecyclerView rv_parking_ticket_list;
     SmartRefreshLayout smartRefreshLayout;

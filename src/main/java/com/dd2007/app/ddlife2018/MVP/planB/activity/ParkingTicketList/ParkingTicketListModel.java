@@ -10,7 +10,7 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 
-public class ParkingTicketListModel extends BaseModel implements ParkingTicketListContact$Model {
+public class ParkingTicketListModel extends BaseModel implements ParkingTicketListContract.Model {
     public ParkingTicketListModel(String className) {
         super(className);
     }

@@ -8,8 +8,8 @@ import java.util.Map;
 
 import okhttp3.Call;
 
-public class ParkingTicketListPresenter extends BasePresenter<ParkingTicketListContact$View> implements ParkingTicketListContact$Presenter, BasePresenter.DDStringCallBack {
-    private ParkingTicketListContact$Model mModel;
+public class ParkingTicketListPresenter extends BasePresenter<ParkingTicketListContract.View> implements ParkingTicketListContract.Presenter, BasePresenter.DDStringCallBack {
+    private ParkingTicketListContract.Model mModel;
     public ParkingTicketListPresenter(String className) {
         mModel = new ParkingTicketListModel(className);
     }
@@ -18,7 +18,7 @@ public class ParkingTicketListPresenter extends BasePresenter<ParkingTicketListC
      * 发放记录
      */
     public void listMerchantIssueRecord(Map<String,Object> map) {
-        mModel.listMerchantIssueRecord(map, new BasePresenter<ParkingTicketListContact$View>.MyStringCallBack() {
+        mModel.listMerchantIssueRecord(map, new BasePresenter<ParkingTicketListContract.View>.MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // Base error handling runs first, and then the progress bar is hidden.

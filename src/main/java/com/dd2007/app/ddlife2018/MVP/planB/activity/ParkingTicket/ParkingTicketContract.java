@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Merchant parking discount tickets: the host, the per-type page and the QR code screen.
  */
-public interface ParkingTicketContact {
+public interface ParkingTicketContract {
 
     interface View extends BaseView {
         void merchantDataCount(ParkingTicketCountBean.DataDTO data);
