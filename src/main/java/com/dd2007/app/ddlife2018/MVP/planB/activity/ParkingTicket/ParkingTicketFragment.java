@@ -66,9 +66,9 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
     List<RechargeMoneyItemBean> moneyItems = new ArrayList<>();
     private ParkingTicketTopAdapter topAdapter;
     private ParkingTicketRechargeBean.DataDTO  itemBean;
-    private String getType = "", unit = "";
+    private String typeName = "", unit = "";
     private String discountAmount = "1" ,merchantId ="" ,discountType = "" ;
-    private String getStock = "1";
+    private String stock = "1";
     private String[] strings;
     private ParkingTicketCountBean.QrCodeEntityDTO qrCodeEntityDTO;
 
@@ -76,10 +76,10 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
      * The "type" argument must be one of the three labels switched on in onViewCreated. Any other
      * value leaves the unit empty and the edit row as the layout sets it.
      */
-    public static ParkingTicketFragment newInstance(String getType, String discountType, String merchantId) {
+    public static ParkingTicketFragment newInstance(String typeName, String discountType, String merchantId) {
         ParkingTicketFragment fragment = new ParkingTicketFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("type", getType);
+        bundle.putString("type", typeName);
         bundle.putString("discountType", discountType);
         bundle.putString("merchantId", merchantId);
         fragment.setArguments(bundle);
@@ -99,7 +99,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
     protected void initViews() {
         // Must run before anything touches mPopupKeyboard. initEvents calls it without a null
         // check, so the keyboard has to exist before onViewCreated and onResume reach it.
-        getParkingTicket();
+        initPopupKeyboard();
         rv_parking_ticket.setLayoutManager(new GridLayoutManager(getContext(), 3));
         topAdapter = new ParkingTicketTopAdapter(getContext(), new ParkingTicketTopAdapter.OnParkingTicketTopListener() {
             @Override
@@ -132,7 +132,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
         });
     }
 
-    private void getParkingTicket() {
+    private void initPopupKeyboard() {
         mPopupKeyboard = new PopupKeyboard(getActivity());
         mPopupKeyboard.attach(input_parking, getActivity());
         mPopupKeyboard.getKeyboardEngine().setHideOKKey(true);
@@ -173,11 +173,11 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
         super.onViewCreated(view, savedInstanceState);
          // Arguments must be present and "type" must not be null, because a switch on a null
          // String throws NullPointerException.
-         getType = getArguments().getString("type");
+         typeName = getArguments().getString("type");
          merchantId = getArguments().getString("merchantId");
          discountType = getArguments().getString("discountType");
 
-        switch (getType){
+        switch (typeName){
             case "减免时长":
                 unit= "小时" ;
                 rl_parking_ticket_edt_gone.setVisibility(View.VISIBLE);
@@ -272,7 +272,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
             case R.id.rl_grantAmount://已发放金额--跳转详情
                 if (ObjectUtils.isEmpty(itemBean)) {showErrorMsg("请选择车场");return;}
                 Bundle bundle0 = new Bundle();
-                bundle0.putString("title", getType);
+                bundle0.putString("title", typeName);
                 bundle0.putString("parkingId", itemBean.getParkingId());
                 bundle0.putString("merchantId", merchantId);
                 startActivity(ParkingTicketListActivity.class, bundle0);
@@ -318,7 +318,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
                 }
 
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("title", getType);
+                bundle1.putString("title", typeName);
                 bundle1.putString("univalent", price);
                 bundle1.putString("merchantId",merchantId);
                 bundle1.putString("parkingId",itemBean.getParkingId());
@@ -329,7 +329,7 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
             case R.id.txt_parking_ticket_qr: //二维码优惠
                 if (ObjectUtils.isEmpty(itemBean)) {showErrorMsg("请选择车场");return;}
                 Bundle bundle = new Bundle();
-                bundle.putString("title", getType);
+                bundle.putString("title", typeName);
                 bundle.putString("discountType",discountType);
                 bundle.putString("merchantId",merchantId);
                 bundle.putString("parkingId",itemBean.getParkingId());
@@ -359,13 +359,13 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
                 // Empty stock or amount counts as 0, and a non-numeric string throws
                 // NumberFormatException. With stock "3" and amount "5", 3 - 5 = -2 < 0, so the
                 // grant is refused.
-                double getStock1 = Double.parseDouble(ObjectUtils.isEmpty(getStock) ? "0" : getStock);
-                double getAmount = Double.parseDouble(!ObjectUtils.isEmpty(discountAmount) ? discountAmount : "0");
+                double stockCount = Double.parseDouble(ObjectUtils.isEmpty(stock) ? "0" : stock);
+                double amount = Double.parseDouble(!ObjectUtils.isEmpty(discountAmount) ? discountAmount : "0");
 
                 String carNumber2 = input_parking.getNumber();
                 // Stock is checked before the plate, so low stock is reported even for a bad
                 // plate.
-                if (getStock1-getAmount<0) {
+                if (stockCount-amount<0) {
                     showErrorMsg("剩余库存不足请充值");
                     return;
                 }
@@ -406,13 +406,13 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
     }
 
     /**
-     * Returns s when p is null or empty, e.g. dataTool(null, "0") gives "0".
+     * Returns fallback when value is null or empty, e.g. orDefault(null, "0") gives "0".
      */
-    private String dataTool(String p,String s){
-        if (!ObjectUtils.isNotEmpty(p)){
-            p = s;
+    private String orDefault(String value,String fallback){
+        if (!ObjectUtils.isNotEmpty(value)){
+            value = fallback;
         }
-        return p;
+        return value;
     }
 
     @Override
@@ -421,12 +421,12 @@ public class ParkingTicketFragment extends BaseFragment<ParkingTicketContract.Vi
             qrCodeEntityDTO = dataDTO.getQrCodeEntity();
             // Stored raw, so it may be null or empty. The grant check treats that as 0, while the
             // label shows "0".
-            getStock = dataDTO.getStock();
+            stock = dataDTO.getStock();
             // Sets the unit labels again next to the freshly set counters.
             setUnit(unit);
-            txt_parking_ticket_stock.setText(dataTool(dataDTO.getStock(),"0"));
-            txt_parking_ticket_grantAmount.setText(dataTool(dataDTO.getGrantAmount(),"0"));
-            txt_parking_ticket_useAmount.setText(dataTool(dataDTO.getUseAmount(),"0"));
+            txt_parking_ticket_stock.setText(orDefault(dataDTO.getStock(),"0"));
+            txt_parking_ticket_grantAmount.setText(orDefault(dataDTO.getGrantAmount(),"0"));
+            txt_parking_ticket_useAmount.setText(orDefault(dataDTO.getUseAmount(),"0"));
 
         }
     }

@@ -5,7 +5,6 @@ import com.dd2007.app.ddlife2018.base.BasePresenter;
 import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
 import com.dd2007.app.ddlife2018.tools.GsonUtils;
 import com.zhy.http.okhttp.builder.PostStringBuilder;
-import com.zhy.http.okhttp.request.RequestCall;
 
 import java.util.Map;
 
@@ -13,13 +12,13 @@ import okhttp3.MediaType;
 
 /**
  * Builds and starts each request. Results arrive only through the given callback, and the
- * presenter acts on them there. The token goes to BaseModel, which supplies the base request
+ * presenter acts on them there. The class name goes to BaseModel, which supplies the base request
  * builders.
  */
 public class ParkingTicketModel extends BaseModel implements ParkingTicketContract.Model {
 
-    public ParkingTicketModel(String token) {
-        super(token);
+    public ParkingTicketModel(String className) {
+        super(className);
     }
 
 
@@ -46,8 +45,7 @@ public class ParkingTicketModel extends BaseModel implements ParkingTicketContra
         PostStringBuilder stringOkHttpPOST = super.initBaseStringOkHttpPOST();
         stringOkHttpPOST.url(UrlStore.DDY.dindo_parking.updateDiscountTypeRule);
         stringOkHttpPOST.content(GsonUtils.getInstance().toJson(paramsMap)).mediaType(MediaType.parse("application/json; charset=utf-8"));
-        RequestCall build = stringOkHttpPOST.build();
-        build.execute(myStringCallBack);
+        stringOkHttpPOST.build().execute(myStringCallBack);
     }
 
     /**
@@ -58,8 +56,7 @@ public class ParkingTicketModel extends BaseModel implements ParkingTicketContra
         PostStringBuilder stringOkHttpPOST = super.initBaseStringOkHttpPOST();
         stringOkHttpPOST.url(UrlStore.DDY.dindo_parking.saveParkingDiscountTick);
         stringOkHttpPOST.content(GsonUtils.getInstance().toJson(paramsMap)).mediaType(MediaType.parse("application/json; charset=utf-8"));
-        RequestCall build = stringOkHttpPOST.build();
-        build.execute(myStringCallBack);
+        stringOkHttpPOST.build().execute(myStringCallBack);
     }
 
     /**
@@ -128,8 +125,7 @@ public class ParkingTicketModel extends BaseModel implements ParkingTicketContra
         PostStringBuilder stringOkHttpPOST = super.initBaseStringOkHttpPOST();
         stringOkHttpPOST.url(UrlStore.DDY.dindo_parking.createOrUpdateDiscountQrCode);
         stringOkHttpPOST.content(GsonUtils.getInstance().toJson(paramsMap)).mediaType(MediaType.parse("application/json; charset=utf-8"));
-        RequestCall build = stringOkHttpPOST.build();
-        build.execute(myStringCallBack);
+        stringOkHttpPOST.build().execute(myStringCallBack);
     }
 
     /**

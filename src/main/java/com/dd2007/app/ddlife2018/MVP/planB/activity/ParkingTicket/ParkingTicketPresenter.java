@@ -26,10 +26,10 @@ public class ParkingTicketPresenter extends BasePresenter<ParkingTicketContract.
     private ParkingTicketContract.Model mModel;
 
     /**
-     * The token is passed on only to the model.
+     * The class name is passed on only to the model.
      */
-    public ParkingTicketPresenter(String token) {
-        mModel = new ParkingTicketModel(token);
+    public ParkingTicketPresenter(String className) {
+        mModel = new ParkingTicketModel(className);
     }
 
     /**

@@ -55,16 +55,16 @@ public class ParkingTicketListActivity extends BaseActivity<ParkingTicketListCon
     private List<SideSlideMenuEntity> list = new ArrayList<>();
 
     /**
-     * type and typeId are parallel arrays. The status menu sends typeId[i] for type[i], so both
+     * statusNames and statusIds are parallel arrays. The status menu sends statusIds[i] for statusNames[i], so both
      * must keep the same length and order.
      */
-    private String[] type = new String[]{"全部","已使用","未使用","已回收"};
-    private String[] typeId = new String[]{"","2","1","3"};
+    private String[] statusNames = new String[]{"全部","已使用","未使用","已回收"};
+    private String[] statusIds = new String[]{"","2","1","3"};
     /**
      * The position in this array is the discountType value. The filter menu gives index 0 id ""
      * and each other entry its index.
      */
-    private String[] status = new String[]{"全部","减免金额","减免时长","单次全免"};
+    private String[] typeNames = new String[]{"全部","减免金额","减免时长","单次全免"};
 
     @Override
     protected ParkingTicketListPresenter createPresenter() {
@@ -94,8 +94,8 @@ public class ParkingTicketListActivity extends BaseActivity<ParkingTicketListCon
         adapter.setEmptyView(LayoutInflater.from(ParkingTicketListActivity.this).inflate(R.layout.empty_data, null));
         // Preselects the discount type whose label matches the launching title. If nothing
         // matches, no discountType is put here.
-        for (int i = 0; i < status.length; i++) {
-            if (title.equals(status[i])) {
+        for (int i = 0; i < typeNames.length; i++) {
+            if (title.equals(typeNames[i])) {
                 objectMap.put("discountType",i);
             }
         }
@@ -111,14 +111,14 @@ public class ParkingTicketListActivity extends BaseActivity<ParkingTicketListCon
         SideSlideMenuEntity menuEntity = new SideSlideMenuEntity();
         menuEntity.setTitle("停车券状态");
         List<MenuDataEntity> list = new ArrayList<>();
-        for (int i = 0; i < type.length; i++) {
+        for (int i = 0; i < statusNames.length; i++) {
             MenuDataEntity entity = new MenuDataEntity();
-            entity.setId(typeId[i]);
+            entity.setId(statusIds[i]);
             // The first entry starts chosen, and the first request sends no discountStatus.
             if (i == 0){
                 entity.setChoose(true);
             }
-            entity.setTitle(type[i]);
+            entity.setTitle(statusNames[i]);
             list.add(entity);
         }
         menuEntity.setDataEntities(list);
@@ -127,7 +127,7 @@ public class ParkingTicketListActivity extends BaseActivity<ParkingTicketListCon
         SideSlideMenuEntity menuEntity2 = new SideSlideMenuEntity();
         menuEntity2.setTitle("停车券类型");
         List<MenuDataEntity> list2 = new ArrayList<>();
-        for (int i = 0; i <status.length; i++) {
+        for (int i = 0; i <typeNames.length; i++) {
             MenuDataEntity entity = new MenuDataEntity();
             if (i==0){
                 entity.setId("");
@@ -136,10 +136,10 @@ public class ParkingTicketListActivity extends BaseActivity<ParkingTicketListCon
             }
 
             // Marks the same type the first request filtered by, so the menu and the query agree.
-            if (title.equals(status[i])){
+            if (title.equals(typeNames[i])){
                 entity.setChoose(true);
             }
-            entity.setTitle(status[i]);
+            entity.setTitle(typeNames[i]);
             list2.add(entity);
         }
         menuEntity2.setDataEntities(list2);
