@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for one card's balance: shows it, sells recharge packages, and opens the turn-out and
  * detail screens. Card data arrives in the Intent extras.
  */
-public class BalanceActivity extends BaseActivity<BalanceContract$View, BalancePresenter> implements BalanceContract$View {
+public class BalanceActivity extends BaseActivity<BalanceContract.View, BalancePresenter> implements BalanceContract.View {
 
     TextView cardNumber;
     TextView balance;

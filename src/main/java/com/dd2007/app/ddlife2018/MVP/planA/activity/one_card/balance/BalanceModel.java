@@ -7,7 +7,7 @@ import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
 /**
  * Each request is a POST with form parameters, built from initBaseOkHttpPOST.
  */
-public class BalanceModel extends BaseModel implements BalanceContract$Model {
+public class BalanceModel extends BaseModel implements BalanceContract.Model {
 
     public BalanceModel(String ClassName) {
         super(ClassName);
@@ -51,7 +51,7 @@ public class BalanceModel extends BaseModel implements BalanceContract$Model {
     }
 
     @Override
-    public void queryCardInfoByNo(String cardNo, BasePresenter<BalanceContract$View>.MyStringCallBack myStringCallBck) {
+    public void queryCardInfoByNo(String cardNo, BasePresenter<BalanceContract.View>.MyStringCallBack myStringCallBck) {
 
         // Balance lookup for non-zero card types.
         initBaseOkHttpPOST()
@@ -68,7 +68,7 @@ public class BalanceModel extends BaseModel implements BalanceContract$Model {
      * @param myStringCallBck
      */
     @Override
-    public void queryCardInfo(String cardNo, BasePresenter<BalanceContract$View>.MyStringCallBack myStringCallBck) {
+    public void queryCardInfo(String cardNo, BasePresenter<BalanceContract.View>.MyStringCallBack myStringCallBck) {
 
         // Balance lookup for type "0" cards. This is a different endpoint from queryCardInfoByNo.
         initBaseOkHttpPOST()

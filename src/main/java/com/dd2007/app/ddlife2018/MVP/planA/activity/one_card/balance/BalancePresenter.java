@@ -14,9 +14,9 @@ import okhttp3.Call;
  * Turns the balance screen's responses into view updates. Failed or unparsable responses never
  * reach the view's data methods.
  */
-public class BalancePresenter extends BasePresenter<BalanceContract$View> implements BalanceContract$Presenter {
+public class BalancePresenter extends BasePresenter<BalanceContract.View> implements BalanceContract.Presenter {
 
-    private BalanceContract$Model model;
+    private BalanceContract.Model model;
 
     public BalancePresenter(String ClassName) {
         model = new BalanceModel(ClassName);

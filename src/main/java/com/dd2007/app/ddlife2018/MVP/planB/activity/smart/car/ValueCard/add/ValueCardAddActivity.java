@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for applying for a stored-value card, or re-applying when a card id is passed in. Each
  * plate row is keyed by a string tag in carNumArray.
  */
-public class ValueCardAddActivity extends BaseActivity<ValueCardAddContract$View, ValueCardAddPresenter> implements ValueCardAddContract$View, KeyboardUtil.KeyBoardListener, View.OnClickListener, MenuDialog.MenuDialogItemClickListener {
+public class ValueCardAddActivity extends BaseActivity<ValueCardAddContract.View, ValueCardAddPresenter> implements ValueCardAddContract.View, KeyboardUtil.KeyBoardListener, View.OnClickListener, MenuDialog.MenuDialogItemClickListener {
     TextView mTvSmartApplyCarPlace;
     LinearLayout mLlSmartApplyCarCarPlace;
     LinearLayout mLlSmartApplyCarNumAdd;

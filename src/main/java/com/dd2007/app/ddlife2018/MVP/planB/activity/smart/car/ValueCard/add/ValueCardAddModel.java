@@ -14,14 +14,14 @@ import okhttp3.MediaType;
  * Model for the add-card screen. Each call sends one HTTP request and passes the raw response
  * string to the presenter's callback.
  */
-public class ValueCardAddModel extends BaseModel implements ValueCardAddContract$Model {
+public class ValueCardAddModel extends BaseModel implements ValueCardAddContract.Model {
 
     public ValueCardAddModel(String ClassName) {
         super(ClassName);
     }
 
     @Override
-    public void queryCarPlace(String projectId, BasePresenter<ValueCardAddContract$View>.MyStringCallBack callBack) {
+    public void queryCarPlace(String projectId, BasePresenter<ValueCardAddContract.View>.MyStringCallBack callBack) {
         // Parking lot names are fetched by POST, with projectId sent as a form parameter.
         initBaseOkHttpPOST().url(UrlStore.DDY.dindo_parking.listParkingNames)
                 .addParams("projectId",projectId)
@@ -29,14 +29,14 @@ public class ValueCardAddModel extends BaseModel implements ValueCardAddContract
     }
 
     @Override
-    public void getStoreCarInfo(String id, BasePresenter<ValueCardAddContract$View>.MyStringCallBack callBack) {
+    public void getStoreCarInfo(String id, BasePresenter<ValueCardAddContract.View>.MyStringCallBack callBack) {
         initBaseOkHttpGET().url(UrlStore.DDY.dindo_parking.getStoreCarInfo)
                 .addParams("storeId",id)
                 .build().execute(callBack);
     }
 
     @Override
-    public void applyStoreCar(Map<String, Object> map, BasePresenter<ValueCardAddContract$View>.MyStringCallBack callBack) {
+    public void applyStoreCar(Map<String, Object> map, BasePresenter<ValueCardAddContract.View>.MyStringCallBack callBack) {
         // The application is sent as a JSON body built from the whole map, so every map entry
         // becomes a JSON field.
         PostStringBuilder postStringBuilder = initBaseStringOkHttpPOST().url(UrlStore.DDY.dindo_parking.applyStoreCar);

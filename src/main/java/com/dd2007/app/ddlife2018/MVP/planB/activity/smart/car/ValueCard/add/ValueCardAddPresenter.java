@@ -16,9 +16,9 @@ import okhttp3.Call;
  * Presenter for the add-card screen. Every response handler returns early when no view is
  * attached, so no UI work runs on a closed screen.
  */
-public class ValueCardAddPresenter extends BasePresenter<ValueCardAddContract$View> implements ValueCardAddContract$Presenter {
+public class ValueCardAddPresenter extends BasePresenter<ValueCardAddContract.View> implements ValueCardAddContract.Presenter {
 
-    private ValueCardAddContract$Model mModel;
+    private ValueCardAddContract.Model mModel;
 
     private int nowUploadPos = 0;
     private boolean isUploadImgSuccess = true;

@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * photo slots in the ApplyCarCardBean map. getIsAddCard decides whether submitting ends at review
  * or goes on to payment.
  */
-public class ApplyCarCard extends BaseActivity<ApplyCarCardContract$View, ApplyCarCardPresenter> implements ApplyCarCardContract$View, KeyboardUtil.KeyBoardListener, View.OnClickListener, MenuDialog.MenuDialogItemClickListener {
+public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyCarCardPresenter> implements ApplyCarCardContract.View, KeyboardUtil.KeyBoardListener, View.OnClickListener, MenuDialog.MenuDialogItemClickListener {
 
 
     TextView tv_smart_carApply_carNumber;

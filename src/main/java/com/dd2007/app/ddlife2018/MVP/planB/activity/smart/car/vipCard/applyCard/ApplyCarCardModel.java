@@ -16,13 +16,13 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 
-public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract$Model {
+public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract.Model {
     public ApplyCarCardModel(String mBaseUrl) {
         super(mBaseUrl);
     }
 
     @Override
-    public void queryCarPlace(String projectId, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void queryCarPlace(String projectId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         initBaseOkHttpPOST()
                 .url(UrlStore.DDY.dindo_parking.listParkingNames)
                 .addParams("projectId", projectId)
@@ -31,7 +31,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryCarCardType(String parkingId, String projectId, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void queryCarCardType(String parkingId, String projectId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         initBaseOkHttpPOST()
                 .url(UrlStore.DDY.dindo_parking.listAppCardType)
                 .addParams("parkingId", parkingId)
@@ -41,7 +41,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void uploadPhoto(List<ApplyCarCardBean.Photo> photo, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void uploadPhoto(List<ApplyCarCardBean.Photo> photo, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         PostFormBuilder postFormBuilder = initBaseOkHttpPOST()
                 .url(UrlStore.DDY.dindo_parking.uploadPhoto);
         // projectId comes from the current home record. It falls back to an empty string when that
@@ -67,7 +67,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryEndTime(String monthNum, String startTime, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void queryEndTime(String monthNum, String startTime, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         initBaseOkHttpGET()
                 .url(UrlStore.DDY.dindo_parking.getCardCarEndTimeApp)
                 .addParams("monthNum", monthNum)
@@ -77,7 +77,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void getMonthlyCardCost(String carCardId, String monthNum, String cardNum, String discountId, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void getMonthlyCardCost(String carCardId, String monthNum, String cardNum, String discountId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         // A literal "null" can arrive when a null id was turned into text. Both it and an empty id
         // become an empty parameter, so no discount is applied.
         if (ObjectUtils.isEmpty(discountId) || "null".equals(discountId)) {
@@ -94,7 +94,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void uploadText(Map<String,Object> carCardUpload, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void uploadText(Map<String,Object> carCardUpload, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         PostStringBuilder postStringBuilder = initBaseStringOkHttpPOST()
                 .url(UrlStore.DDY.dindo_parking.applyCardCarApp);
 
@@ -108,7 +108,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryCardDetail(String cardId, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack baseMyStringCallBack) {
+    public void queryCardDetail(String cardId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack baseMyStringCallBack) {
         initBaseOkHttpPOST()
                 .url(UrlStore.DDY.dindo_parking.getCarCard)
                 .addParams("carCardId", cardId)
@@ -117,7 +117,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryCardDiscountList(String cardRuleId, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack baseMyStringCallBack) {
+    public void queryCardDiscountList(String cardRuleId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack baseMyStringCallBack) {
         // This call always asks for discount type "2".
         initBaseOkHttpGET()
                 .url(UrlStore.DDY.dindo_parking.queryCardDiscountList)

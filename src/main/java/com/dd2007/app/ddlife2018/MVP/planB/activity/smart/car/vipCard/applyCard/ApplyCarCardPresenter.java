@@ -26,9 +26,9 @@ import okhttp3.Call;
  * Drives the month-card application. It uploads photos, fills carCardUpload with the returned
  * links and user data, then submits the map as JSON.
  */
-public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract$View> implements ApplyCarCardContract$Presenter {
+public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract.View> implements ApplyCarCardContract.Presenter {
 
-    private ApplyCarCardContract$Model mModel;
+    private ApplyCarCardContract.Model mModel;
     private ApplyCarCardBean mApplyCarCardBean;
     private int nowUploadPos = 0;
 
