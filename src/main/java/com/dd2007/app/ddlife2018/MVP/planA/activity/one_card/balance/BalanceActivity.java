@@ -210,7 +210,7 @@ public class BalanceActivity extends BaseActivity<BalanceContract.View, BalanceP
                 }
                 rechargeAdapter.setSelectIndex(position);
                 // The chosen package is kept until the recharge button is pressed.
-                dataBean = (ChargeSetMenuResponse.DataBean) rechargeAdapter.getData().get(position);
+                dataBean = rechargeAdapter.getData().get(position);
             }
         });
     }
@@ -298,7 +298,7 @@ public class BalanceActivity extends BaseActivity<BalanceContract.View, BalanceP
                 hashMap.put("packageId", dataBean.getId());
             // A boxed number is never empty to ObjectUtils.isEmpty, so payMoney is always put.
             // AppPayResult reads it.
-            if (!ObjectUtils.isEmpty((double) dataBean.getPackageMoney()))
+            if (!ObjectUtils.isEmpty(dataBean.getPackageMoney()))
                 hashMap.put("payMoney", dataBean.getPackageMoney() + "");
             if (!ObjectUtils.isEmpty(dataBean.getNumber()))
                 hashMap.put("totalMoney", dataBean.getNumber());

@@ -51,31 +51,31 @@ public class BalanceModel extends BaseModel implements BalanceContract.Model {
     }
 
     @Override
-    public void queryCardInfoByNo(String cardNo, BasePresenter<BalanceContract.View>.MyStringCallBack myStringCallBck) {
+    public void queryCardInfoByNo(String cardNo, BasePresenter<BalanceContract.View>.MyStringCallBack myStringCallBack) {
 
         // Balance lookup for non-zero card types.
         initBaseOkHttpPOST()
                 .url(UrlStore.OneCardPass.queryCardInfoByNo)
                 .addParams("cardNo", cardNo)
                 .build()
-                .execute(myStringCallBck);
+                .execute(myStringCallBack);
     }
 
     /**
      * 一卡通余额查询
      *
      * @param cardNo
-     * @param myStringCallBck
+     * @param myStringCallBack
      */
     @Override
-    public void queryCardInfo(String cardNo, BasePresenter<BalanceContract.View>.MyStringCallBack myStringCallBck) {
+    public void queryCardInfo(String cardNo, BasePresenter<BalanceContract.View>.MyStringCallBack myStringCallBack) {
 
         // Balance lookup for type "0" cards. This is a different endpoint from queryCardInfoByNo.
         initBaseOkHttpPOST()
                 .url(UrlStore.Smart.RechargeNew.queryCardInfo)
                 .addParams("cardNo", cardNo)
                 .build()
-                .execute(myStringCallBck);
+                .execute(myStringCallBack);
     }
 
 }

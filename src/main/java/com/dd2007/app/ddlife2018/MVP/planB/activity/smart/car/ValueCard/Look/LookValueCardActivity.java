@@ -135,29 +135,29 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
      * the success page is opened only if hashMap holds the pay parameters built by xufei.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void AppPayResult(AppPayResultEvent registerResultEvent) {
-        if (registerResultEvent.isSuccess()) {
+    public void AppPayResult(AppPayResultEvent event) {
+        if (event.isSuccess()) {
             //线上支付成功 跳转自定义支付成功的界面
             if (ObjectUtils.isNotEmpty(hashMap)) {
-                startSuccessPage(registerResultEvent.isSuccess(), registerResultEvent.getPayType(), hashMap, TimeUtils.getNowString());
+                startSuccessPage(event.isSuccess(), event.getPayType(), hashMap, TimeUtils.getNowString());
             }
             finish();
         }
     }
-    private void startSuccessPage(boolean b, String s, HashMap<String, String> stringStringHashMap, String time) {
+    private void startSuccessPage(boolean isSuccess, String payType, HashMap<String, String> payMap, String time) {
         // A second success event in quick succession is dropped here, so only one result page
         // opens.
         if (!DoubleClick.isFastClick()) {
             return;
         }
         SerializableMap myMap = new SerializableMap();
-        myMap.setMap(stringStringHashMap);//将map数据添加到封装的myMap中
+        myMap.setMap(payMap);//将map数据添加到封装的myMap中
         Bundle bundle = new Bundle();
-        bundle.putString("title", b ? "交易成功" : "交易失败");
-        bundle.putBoolean("pay_result", b);
+        bundle.putString("title", isSuccess ? "交易成功" : "交易失败");
+        bundle.putBoolean("pay_result", isSuccess);
         bundle.putSerializable("hashMap", myMap);
         bundle.putString("time", time);
-        bundle.putString("pay_type", s);
+        bundle.putString("pay_type", payType);
         bundle.putString("type", "1");
         // The summary rows come from the latest cost query. The list is empty if no cost response
         // has arrived.
@@ -234,8 +234,8 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
                 // The guard is keyed by position, so taps on different presets are not blocked by
                 // each other.
                 if (!DoubleClick.isFastClick(position)) return;
-                SmartValueCardInfoList.DataDTO.RuleDTOListDTO spotWarehouseInfo = (SmartValueCardInfoList.DataDTO.RuleDTOListDTO) payListAdapter.getData().get(position);
-                payMoney = spotWarehouseInfo.getRechargeMoney();
+                SmartValueCardInfoList.DataDTO.RuleDTOListDTO rechargeRule = payListAdapter.getData().get(position);
+                payMoney = rechargeRule.getRechargeMoney();
                 txt_continueMonthNum.setText(payMoney);
                 payListAdapter.setSelectIndex(position);
                 // Cancel only after setText: setText fires afterTextChanged, which queues a
@@ -415,7 +415,7 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
         if (!DoubleClick.isFastClick(view.getId())) return;
         // Tapping a plate field opens the plate keyboard, so only that button keeps it open.
         if (view.getId() != R.id.tv_smart_carApply_carNumber) {
-            dismissKeyBord();
+            dismissKeyboard();
         }
         if (view.getId() == R.id.tv_vip_commit) {
             if (typeId == 1) {
@@ -507,7 +507,7 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
                     }
                 } else {
                     LinearLayout linearLayout = (LinearLayout) view.getParent();
-                    showKeyBord((String)linearLayout.getTag(), 1, getCarNum((String)linearLayout.getTag()));
+                    showKeyboard((String)linearLayout.getTag(), 1, getCarNum((String)linearLayout.getTag()));
                 }
             } else if (view.getId() == R.id.tv_templateSmart_carNum_add) {
                 if (view.getId() == R.id.tv_templateSmart_carNum_add) {
@@ -519,7 +519,7 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
                     }
                 } else {
                     LinearLayout linearLayout = (LinearLayout) view.getParent();
-                    showKeyBord((String)linearLayout.getTag(), 1, getCarNum((String)linearLayout.getTag()));
+                    showKeyboard((String)linearLayout.getTag(), 1, getCarNum((String)linearLayout.getTag()));
                 }
             }else if(view.getId()==R.id.btn_query_ltfee){
                 // payMoney is empty until a preset is picked or an amount is typed.
@@ -580,10 +580,10 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
     private Map<String, View> carNumArray = new HashMap<>();
 
     /**
-     * Dropping the instance makes the next showKeyBord build a new one and hide the system input
+     * Dropping the instance makes the next showKeyboard build a new one and hide the system input
      * method again.
      */
-    private void dismissKeyBord() {
+    private void dismissKeyboard() {
         if (keyboardUtil != null && keyboardUtil.isShow()) {
             keyboardUtil.hideKeyboard();
             keyboardUtil = null;
@@ -593,13 +593,13 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
     /**
      * The tag names the row, so keyBoardResult writes the plate back into that row.
      */
-    private void showKeyBord(String tag, int mode, String defaultValu) {
+    private void showKeyboard(String tag, int mode, String defaultValue) {
         if (keyboardUtil == null) {
             keyboardUtil = new KeyboardUtil(this, 2);
             keyboardUtil.hideSoftInputMethod();
-            keyboardUtil.showKeyboard(mode, tag, defaultValu);
+            keyboardUtil.showKeyboard(mode, tag, defaultValue);
         } else {
-            keyboardUtil.showKeyboard(mode, tag, defaultValu);
+            keyboardUtil.showKeyboard(mode, tag, defaultValue);
         }
     }
 
@@ -680,7 +680,7 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
             }
         } else {
             LinearLayout linearLayout = (LinearLayout) view.getParent();
-            showKeyBord((String)linearLayout.getTag(), 1, getCarNum((String)linearLayout.getTag()));
+            showKeyboard((String)linearLayout.getTag(), 1, getCarNum((String)linearLayout.getTag()));
 
         }
     }
@@ -728,7 +728,7 @@ public class LookValueCardActivity extends BaseActivity<LookValueCardContract.Vi
             TextView carNumTv = view.findViewById(R.id.tv_smart_carApply_carNumber);
             // Keeps at most 8 characters, so a 9-character input loses its last one. An unknown
             // tag is ignored.
-            carNumTv.setText(carNumber.length() > 8 ? carNumber.substring(0, 8) : carNumber);
+            carNumTv.setText(carNumber.length() > KeyboardUtil.MAX_LENGTH ? carNumber.substring(0, KeyboardUtil.MAX_LENGTH) : carNumber);
         }
     }
 

@@ -151,7 +151,7 @@ public class ValueCardAddActivity extends BaseActivity<ValueCardAddContract.View
         }
         // Any click except the plate field closes the plate keyboard first.
         if (view.getId() != R.id.tv_smart_carApply_carNumber) {
-            dismissKeyBord();
+            dismissKeyboard();
         }
         // Kept so the menu dialog can report which view it was opened for.
         targetViewId = view.getId();
@@ -177,7 +177,7 @@ public class ValueCardAddActivity extends BaseActivity<ValueCardAddContract.View
                 } else {
                     LinearLayout linearLayout = (LinearLayout) view.getParent();
                     String tag = (String) linearLayout.getTag();
-                    showKeyBord(tag, 1, getCarNum(tag));
+                    showKeyboard(tag, 1, getCarNum(tag));
                 }
                 break;
             case R.id.tv_smart_cardApply_apply://提交申请储值卡
@@ -238,8 +238,8 @@ public class ValueCardAddActivity extends BaseActivity<ValueCardAddContract.View
         // guarantees at least one plate was appended.
         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         // The main ("real") row must also have text. Its value is not sent separately.
-        String getMainSelfTag = getViewContentDesc();
-        if (TextUtils.isEmpty(getMainSelfTag)) {
+        String mainCarNumber = getViewContentDesc();
+        if (TextUtils.isEmpty(mainCarNumber)) {
             ToastUtils.showShort("主车牌获取异常，请重新打开");
             return;
         }
@@ -255,16 +255,16 @@ public class ValueCardAddActivity extends BaseActivity<ValueCardAddContract.View
 
 
     /**
-     * The instance is dropped after hiding, so the next showKeyBord builds a new one.
+     * The instance is dropped after hiding, so the next showKeyboard builds a new one.
      */
-    private void dismissKeyBord() {
+    private void dismissKeyboard() {
         if (keyboardUtil != null && keyboardUtil.isShow()) {
             keyboardUtil.hideKeyboard();
             keyboardUtil = null;
         }
     }
 
-    private void showKeyBord(String tag, int numType, String oldNum) {
+    private void showKeyboard(String tag, int numType, String oldNum) {
         // view_show stays visible until the keyboard calls hideKeyboard().
         view_show.setVisibility(View.VISIBLE);
         if (keyboardUtil == null) {
@@ -347,7 +347,7 @@ public class ValueCardAddActivity extends BaseActivity<ValueCardAddContract.View
 
 
     @Override
-    public void keyBoardResult(String text, int numTpe, String tag) {
+    public void keyBoardResult(String text, int numType, String tag) {
         if (carNumArray == null || carNumArray.size() == 0) {
             return;
         }
@@ -355,7 +355,7 @@ public class ValueCardAddActivity extends BaseActivity<ValueCardAddContract.View
         if (view == null) return;
         TextView tv_carNumber = view.findViewById(R.id.tv_smart_carApply_carNumber);
         // Keeps at most 8 characters, for example a 9-character entry loses its last character.
-        text = text.length() > 8 ? text.substring(0, 8) : text;
+        text = text.length() > KeyboardUtil.MAX_LENGTH ? text.substring(0, KeyboardUtil.MAX_LENGTH) : text;
         tv_carNumber.setText(text);
     }
 
@@ -477,7 +477,7 @@ public class ValueCardAddActivity extends BaseActivity<ValueCardAddContract.View
         // reach only a newly created one.
         MenuDialog menuDialog = (MenuDialog) getSupportFragmentManager().findFragmentByTag("MenuDialog");
         if (menuDialog == null) {
-            menuDialog = (MenuDialog) MenuDialog.getInstance(targetViewID, bean);
+            menuDialog = MenuDialog.getInstance(targetViewID, bean);
         }
         menuDialog.setItemClickListener(this);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
@@ -512,7 +512,7 @@ public class ValueCardAddActivity extends BaseActivity<ValueCardAddContract.View
             } else {
                 LinearLayout linearLayout = (LinearLayout) v.getParent();
                 String tag = (String) linearLayout.getTag();
-                showKeyBord(tag, 1, getCarNum(tag));
+                showKeyboard(tag, 1, getCarNum(tag));
                 int childCount = ((LinearLayout) v.getParent().getParent()).getChildCount();
                 nestedSV.fullScroll(childCount);
             }

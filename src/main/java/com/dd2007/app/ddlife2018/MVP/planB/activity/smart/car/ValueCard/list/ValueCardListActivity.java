@@ -66,7 +66,7 @@ public class ValueCardListActivity extends BaseActivity<ValueCardListContract.Vi
      * These target ids tell onConfirmClick which dialog was confirmed. Only cancelCardOrder is
      * attached to a dialog in this class.
      */
-    private int delectTargetId = 10001;
+    private int deleteTargetId = 10001;
     private int applyCarTargetId = 10002;//重新申请
     private int cancelCardOrder = 10003;//取消申请
 
@@ -101,7 +101,7 @@ public class ValueCardListActivity extends BaseActivity<ValueCardListContract.Vi
         swipe_value_card_refresh.setOnRefreshListener(this);
     }
 
-    private void handleIntent(Intent getIntent) {
+    private void handleIntent(Intent intent) {
     }
 
 
@@ -133,7 +133,7 @@ public class ValueCardListActivity extends BaseActivity<ValueCardListContract.Vi
             @Override
             public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
                 int width = getResources().getDimensionPixelSize(R.dimen.main_tab_height);
-                SwipeMenuItem delectItem = new SwipeMenuItem(getContext())
+                SwipeMenuItem deleteItem = new SwipeMenuItem(getContext())
                         .setBackground(R.color.themeRed)
                         .setText("删除")
                         .setTextColor(Color.WHITE)
@@ -142,7 +142,7 @@ public class ValueCardListActivity extends BaseActivity<ValueCardListContract.Vi
 
                 // The right menu has a single item, so menu position 0 is always the delete
                 // button.
-                swipeRightMenu.addMenuItem(delectItem);
+                swipeRightMenu.addMenuItem(deleteItem);
             }
         };
         rv_smart_value_card_apply.setSwipeMenuCreator(mMenuCreator);
@@ -243,7 +243,7 @@ public class ValueCardListActivity extends BaseActivity<ValueCardListContract.Vi
     }
 
     @Override
-    public void cancleApplyState(BaseResult baseResult) {
+    public void deleteCardState(BaseResult baseResult) {
         if (baseResult.isSuccess()) {
             showErrorMsg("删除成功");
             mListAdapter.getData().remove(dataBean);
@@ -279,7 +279,7 @@ public class ValueCardListActivity extends BaseActivity<ValueCardListContract.Vi
                 // that does nothing.
                 if (smartList != null) {
                     dataBean = smartList.get(currentAdapterPos);
-                    mPresenter.cancleApply(dataBean.getStoreId());
+                    mPresenter.deleteCard(dataBean.getStoreId());
                 }
             }
         }
@@ -298,9 +298,9 @@ public class ValueCardListActivity extends BaseActivity<ValueCardListContract.Vi
     @Override
     public void onConfirmClick(int targetId) {
         // Uses the row recorded when the dialog was opened.
-        SmartValueCardList.DataDTO.RecordsDTO userCardBean = (SmartValueCardList.DataDTO.RecordsDTO) mListAdapter.getData().get(currentAdapterPos);
-        if (targetId == this.delectTargetId) {
-            mPresenter.cancleApply(userCardBean.getStoreId());
+        SmartValueCardList.DataDTO.RecordsDTO userCardBean = mListAdapter.getData().get(currentAdapterPos);
+        if (targetId == this.deleteTargetId) {
+            mPresenter.deleteCard(userCardBean.getStoreId());
         } else if (targetId == this.applyCarTargetId) {
             startActivity(new Intent(this, ValueCardAddActivity.class).putExtra("cardid", userCardBean.getStoreId()));
         } else if (targetId == this.cancelCardOrder) {

@@ -38,7 +38,7 @@ public class ValueCardListAdapter extends BaseQuickAdapter<SmartValueCardList.Da
         GradientDrawable myGrad = (GradientDrawable) textView.getBackground().mutate();
         // Statuses outside 1 to 5 leave the button text empty and keep the label colour the shape
         // defines.
-        String time = "";
+        String buttonText = "";
         // Hidden first because row views are recycled; only status 1 shows it again.
         helper.setGone(R.id.tv_smart_item_card_revise, false);
         // 按卡状态设置状态标签颜色和操作按钮文字
@@ -46,28 +46,28 @@ public class ValueCardListAdapter extends BaseQuickAdapter<SmartValueCardList.Da
             case 1:
                 myGrad.setColor(mContext.getResources().getColor(R.color.themeGreen));
                 helper.setGone(R.id.tv_smart_item_card_revise, true);
-                time = "充值";
+                buttonText = "充值";
                 break;
             case 2:
                 myGrad.setColor(mContext.getResources().getColor(R.color.color_fF59A23));
-                time = "取消申请";
+                buttonText = "取消申请";
                 break;
             case 3:
                 myGrad.setColor(mContext.getResources().getColor(R.color.color_D9001B));
-                time = "重新申请";
+                buttonText = "重新申请";
                 break;
             case 4:
                 myGrad.setColor(mContext.getResources().getColor(R.color.color_8b));
-                time = "重新申请";
+                buttonText = "重新申请";
                 break;
             case 5:
                 myGrad.setColor(mContext.getResources().getColor(R.color.color_fAAAAA));
-                time = "重新申请";
+                buttonText = "重新申请";
                 break;
         }
 
         TextView textViewTime = helper.getView(R.id.tv_smart_item_cardListTime);
-        textViewTime.setText(time);
+        textViewTime.setText(buttonText);
         textViewTime.setBackgroundResource(R.drawable.shape_solid_green_radius8);
 
         helper.addOnLongClickListener(R.id.ll_card_home);

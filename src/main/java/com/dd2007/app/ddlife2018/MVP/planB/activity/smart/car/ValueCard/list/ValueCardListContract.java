@@ -14,7 +14,7 @@ public interface ValueCardListContract {
     interface View extends BaseView {
         void queryCardList(List<SmartValueCardList.DataDTO.RecordsDTO> list);
 
-        void cancleApplyState(BaseResult baseResult);
+        void deleteCardState(BaseResult baseResult);
 
         void finishRefresh();
 

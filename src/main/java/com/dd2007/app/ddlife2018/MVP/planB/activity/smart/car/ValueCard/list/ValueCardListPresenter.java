@@ -41,7 +41,7 @@ public class ValueCardListPresenter extends BasePresenter<ValueCardListContract.
         });
     }
 
-    public void cancleApply(String storeId) {
+    public void deleteCard(String storeId) {
         mModel.deleteCard(storeId, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
@@ -49,7 +49,7 @@ public class ValueCardListPresenter extends BasePresenter<ValueCardListContract.
                 if (getView() == null) return;
                 BaseResult result = BaseEntity.parseToT(response, BaseResult.class);
                 if (result == null) return;
-                getView().cancleApplyState(result);
+                getView().deleteCardState(result);
             }
         });
     }

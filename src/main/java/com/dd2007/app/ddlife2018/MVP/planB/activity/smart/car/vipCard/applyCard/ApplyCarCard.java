@@ -52,6 +52,7 @@ import com.dd2007.app.ddlife2018.tools.GsonUtils;
 import com.dd2007.app.ddlife2018.tools.KeyboardUtil;
 import com.dd2007.app.ddlife2018.view.planB.MenuDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -315,14 +316,14 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
         edtv_vip_car_num.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                dismissKeyBord();
+                dismissKeyboard();
             }
         });
 
         mEdtvSmartCarApplyOpenNum.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                dismissKeyBord();
+                dismissKeyboard();
             }
         });
 
@@ -385,7 +386,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
         if (!DoubleClick.isFastClick(v.getId())) return;
         // Tapping a plate keeps the plate keyboard open. Any other tap closes it.
         if (v.getId() != R.id.tv_smart_carApply_carNumber) {
-            dismissKeyBord();
+            dismissKeyboard();
         }
         mEdtvSmartCarApplyOpenNum.clearFocus();
         // Recorded so that the menu dialog opened next reports back which field it was opened for.
@@ -424,7 +425,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
                     }
                 } else { //点击车牌号弹出软键盘
                     LinearLayout parent = (LinearLayout) v.getParent();
-                    showKeyBord((String) parent.getTag(),
+                    showKeyboard((String) parent.getTag(),
                             1,//isRealPlate
                             getCarNum((String) parent.getTag()));
                 }
@@ -575,10 +576,10 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
     }
 
     /**
-     * The instance is dropped only after hiding a visible keyboard. The next showKeyBord then
+     * The instance is dropped only after hiding a visible keyboard. The next showKeyboard then
      * builds a new one and suppresses the system input method again.
      */
-    private void dismissKeyBord() {
+    private void dismissKeyboard() {
         if (keyboardUtil != null) {
             if (keyboardUtil.isShow()) {
                 keyboardUtil.hideKeyboard();
@@ -590,7 +591,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
     /**
      * Cursors are hidden while the plate keyboard is up. hideKeyboard restores them.
      */
-    private void showKeyBord(String tag, int isRealPlate, String content) {
+    private void showKeyboard(String tag, int isRealPlate, String content) {
         edtv_vip_car_num.setCursorVisible(false);
         mEdtvSmartCarApplyOpenNum.setCursorVisible(false);
         if (keyboardUtil == null) {
@@ -709,8 +710,8 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
             TextView tvCarNum = view.findViewById(R.id.tv_smart_carApply_carNumber);
             // Plates are capped at eight characters. A nine-character result keeps its first
             // eight.
-            if (result.length() > 8) {
-                result = result.substring(0, 8);
+            if (result.length() > KeyboardUtil.MAX_LENGTH) {
+                result = result.substring(0, KeyboardUtil.MAX_LENGTH);
             }
             tvCarNum.setText(result);
         }
@@ -755,7 +756,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
                     }
                 } else {//点击车牌号
                     parent = (LinearLayout) v.getParent();
-                    showKeyBord((String) parent.getTag(),
+                    showKeyboard((String) parent.getTag(),
                             1,//isRealPlate
                             getCarNum((String) parent.getTag())
                     );
@@ -777,7 +778,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
         // onActivityResult.
         nowPhotoTag = photoFlag;
         nowPhotoID = v;
-        // Exactly one image is picked and compressed. Request code 188 is matched in
+        // Exactly one image is picked and compressed. Request code CHOOSE_REQUEST is matched in
         // onActivityResult.
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
@@ -786,7 +787,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
                 .imageSpanCount(4)
                 .compress(true)
                 .previewImage(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void PhotoViewClick(View v) {
@@ -865,7 +866,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
             if (selectList.size() != 0) {
                 // The compressed path is uploaded when compression happened, otherwise the
@@ -1105,7 +1106,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
     }
 
     @Override
-    public void upLoadImageState(boolean isUploadSuccess, String cardid, String id,
+    public void upLoadImageState(boolean isUploadSuccess, String cardid, String companyId,
                                  Map<String, Object> map) {
         if (!isUploadSuccess) {
             showErrorMsg("上传失败，请重试");
@@ -1125,12 +1126,12 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
                 String projectId = BaseApplication.getHomeDetailBean().getProjectId();
 
                 hashMap = new HashMap<>();
-                hashMap.put("companyId", id);
+                hashMap.put("companyId", companyId);
                 hashMap.put("payScence", "2");
                 hashMap.put("projectId", projectId);//小区id
                 // The composite id is projectId, then "==", then the returned id. For example,
                 // "p1" and "c9" give "p1==c9".
-                hashMap.put("houseId", projectId + "==" + id);
+                hashMap.put("houseId", projectId + "==" + companyId);
                 hashMap.put("type", "1");
                 hashMap.put("typePay", "1");
                 hashMap.put("cardId", cardid);
@@ -1146,8 +1147,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
                 hashMap.put("appUserName", BaseApplication.getUser_2().getDianduyunUserName());
                 hashMap.put("goodsDestial", "办理月卡");
                 hashMap.put("payMoney", payMoney);
-                String yhMoney = "0";
-                hashMap.put("yhMoney", yhMoney);
+                hashMap.put("yhMoney", "0");
                 hashMap.put("userId", user.getUserId());
                 hashMap.put("userName", user.getUserName());
 
@@ -1340,7 +1340,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
         MenuDialog dialog = (MenuDialog) getSupportFragmentManager().findFragmentByTag("MenuDialog");
         // 判断同一个Tag的Fragment是否存在
         if (dialog == null) {
-            dialog = (MenuDialog) MenuDialog.getInstance(targetViewId, menuDialogBean);
+            dialog = MenuDialog.getInstance(targetViewId, menuDialogBean);
         }
         dialog.setItemClickListener(this);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -1355,7 +1355,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
      * onViewClicked, which routes the choice.
      */
     @Override
-    public void menuDialogItemClick(int targetId, String s, String carCardTypeId) {
+    public void menuDialogItemClick(int targetId, String content, String tag) {
         //清空开通月数
         mEdtvSmartCarApplyOpenNum.setText("");
         switch (targetId) {
@@ -1364,19 +1364,19 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
                 clearAll(true);
 
                 //点击了车场
-                mTvSmartApplyCarPlace.setText(s);
+                mTvSmartApplyCarPlace.setText(content);
                 //赋值ID
-                this.carPlaceId = carCardTypeId;
+                this.carPlaceId = tag;
 
                 break;
             case R.id.ll_smart_applyCar_carCardType:
                 //点击了车卡类型
                 //重选月卡时,车卡类型应当清空,
                 clearAll(false);
-                mTvSmartApplyCarCardType.setText(s);
+                mTvSmartApplyCarCardType.setText(content);
 
                 //赋值ID
-                this.carCardTypeId = carCardTypeId;
+                this.carCardTypeId = tag;
                 String str = edtv_vip_car_num.getText().toString().trim();
 
                 mPresenter.queryCardDiscountList(this.carCardTypeId);

@@ -17,8 +17,8 @@ import java.util.Map;
 import okhttp3.MediaType;
 
 public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract.Model {
-    public ApplyCarCardModel(String mBaseUrl) {
-        super(mBaseUrl);
+    public ApplyCarCardModel(String className) {
+        super(className);
     }
 
     @Override
@@ -50,16 +50,15 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
         for (int i = 0; i < photo.size(); i++) {
             String filePath = photo.get(i).getFilePath();
             if (ObjectUtils.isNotEmpty(filePath)) {
-                String trim = filePath;
                 // The file name is the text after the last slash, e.g. "/sdcard/a/car1.jpg" gives
                 // "car1.jpg". The presenter matches upload results to photos by splitting the same
                 // way, so both places must stay in step.
-                String[] spitPath = trim.split("/");
-                if (spitPath.length > 0) {
-                    String fileName = spitPath[spitPath.length - 1];
+                String[] splitPath = filePath.split("/");
+                if (splitPath.length > 0) {
+                    String fileName = splitPath[splitPath.length - 1];
                     // Every file uses the same "fileList" field, so they all go in one multipart
                     // request.
-                    postFormBuilder.addFile("fileList", fileName, new File(trim));
+                    postFormBuilder.addFile("fileList", fileName, new File(filePath));
                 }
             }
         }

@@ -45,8 +45,8 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract.Vi
     private String cardId;
     private String companyId;
 
-    public ApplyCarCardPresenter(String mBaseUrl) {
-        this.mModel = new ApplyCarCardModel(mBaseUrl);
+    public ApplyCarCardPresenter(String className) {
+        this.mModel = new ApplyCarCardModel(className);
     }
 
     /**
@@ -236,10 +236,9 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract.Vi
                             for (int m = 0; m < photoList.size(); m++) {
                                 String filePath = photoList.get(m).getFilePath();
                                 if (ObjectUtils.isNotEmpty(filePath)) {
-                                    String trim = filePath;
-                                    String[] spitPath = trim.split("/");
-                                    if (spitPath.length > 0) {
-                                        String fileName = spitPath[spitPath.length - 1];
+                                    String[] splitPath = filePath.split("/");
+                                    if (splitPath.length > 0) {
+                                        String fileName = splitPath[splitPath.length - 1];
                                         SuggestionsBean.DataBean data = mBaseBean.getData().get(i);
                                         if (data.getOriginalName().contains(fileName)) {
                                             if (photoList.get(m).getType() == 1) {
@@ -268,8 +267,8 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract.Vi
         }
     }
 
-    public void queryEndTime(String month, String starTime) {
-        mModel.queryEndTime(month, starTime, new MyStringCallBack() {
+    public void queryEndTime(String month, String startTime) {
+        mModel.queryEndTime(month, startTime, new MyStringCallBack() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 super.onError(call, e, id);
