@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Screen for one card's balance: shows it, sells recharge packages, and opens the turn-out and
  * detail screens. Card data arrives in the Intent extras.
  */
-public class BalanceActivity extends BaseActivity<BalanceContract$View, BalancePresenter> implements BalanceContract$View {
+public class BalanceActivity extends BaseActivity<BalanceContract.View, BalancePresenter> implements BalanceContract.View {
 
     TextView cardNumber;
     TextView balance;
@@ -210,7 +210,7 @@ public class BalanceActivity extends BaseActivity<BalanceContract$View, BalanceP
                 }
                 rechargeAdapter.setSelectIndex(position);
                 // The chosen package is kept until the recharge button is pressed.
-                dataBean = (ChargeSetMenuResponse.DataBean) rechargeAdapter.getData().get(position);
+                dataBean = rechargeAdapter.getData().get(position);
             }
         });
     }
@@ -298,7 +298,7 @@ public class BalanceActivity extends BaseActivity<BalanceContract$View, BalanceP
                 hashMap.put("packageId", dataBean.getId());
             // A boxed number is never empty to ObjectUtils.isEmpty, so payMoney is always put.
             // AppPayResult reads it.
-            if (!ObjectUtils.isEmpty((double) dataBean.getPackageMoney()))
+            if (!ObjectUtils.isEmpty(dataBean.getPackageMoney()))
                 hashMap.put("payMoney", dataBean.getPackageMoney() + "");
             if (!ObjectUtils.isEmpty(dataBean.getNumber()))
                 hashMap.put("totalMoney", dataBean.getNumber());

@@ -16,13 +16,13 @@ import java.util.Map;
 
 import okhttp3.MediaType;
 
-public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract$Model {
-    public ApplyCarCardModel(String mBaseUrl) {
-        super(mBaseUrl);
+public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract.Model {
+    public ApplyCarCardModel(String className) {
+        super(className);
     }
 
     @Override
-    public void queryCarPlace(String projectId, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void queryCarPlace(String projectId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         initBaseOkHttpPOST()
                 .url(UrlStore.DDY.dindo_parking.listParkingNames)
                 .addParams("projectId", projectId)
@@ -31,7 +31,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryCarCardType(String parkingId, String projectId, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void queryCarCardType(String parkingId, String projectId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         initBaseOkHttpPOST()
                 .url(UrlStore.DDY.dindo_parking.listAppCardType)
                 .addParams("parkingId", parkingId)
@@ -41,7 +41,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void uploadPhoto(List<ApplyCarCardBean.Photo> photo, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void uploadPhoto(List<ApplyCarCardBean.Photo> photo, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         PostFormBuilder postFormBuilder = initBaseOkHttpPOST()
                 .url(UrlStore.DDY.dindo_parking.uploadPhoto);
         // projectId comes from the current home record. It falls back to an empty string when that
@@ -50,16 +50,15 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
         for (int i = 0; i < photo.size(); i++) {
             String filePath = photo.get(i).getFilePath();
             if (ObjectUtils.isNotEmpty(filePath)) {
-                String trim = filePath;
                 // The file name is the text after the last slash, e.g. "/sdcard/a/car1.jpg" gives
                 // "car1.jpg". The presenter matches upload results to photos by splitting the same
                 // way, so both places must stay in step.
-                String[] spitPath = trim.split("/");
-                if (spitPath.length > 0) {
-                    String fileName = spitPath[spitPath.length - 1];
+                String[] splitPath = filePath.split("/");
+                if (splitPath.length > 0) {
+                    String fileName = splitPath[splitPath.length - 1];
                     // Every file uses the same "fileList" field, so they all go in one multipart
                     // request.
-                    postFormBuilder.addFile("fileList", fileName, new File(trim));
+                    postFormBuilder.addFile("fileList", fileName, new File(filePath));
                 }
             }
         }
@@ -67,7 +66,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryEndTime(String monthNum, String startTime, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void queryEndTime(String monthNum, String startTime, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         initBaseOkHttpGET()
                 .url(UrlStore.DDY.dindo_parking.getCardCarEndTimeApp)
                 .addParams("monthNum", monthNum)
@@ -77,7 +76,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void getMonthlyCardCost(String carCardId, String monthNum, String cardNum, String discountId, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void getMonthlyCardCost(String carCardId, String monthNum, String cardNum, String discountId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         // A literal "null" can arrive when a null id was turned into text. Both it and an empty id
         // become an empty parameter, so no discount is applied.
         if (ObjectUtils.isEmpty(discountId) || "null".equals(discountId)) {
@@ -94,7 +93,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void uploadText(Map<String,Object> carCardUpload, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack back) {
+    public void uploadText(Map<String,Object> carCardUpload, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack back) {
         PostStringBuilder postStringBuilder = initBaseStringOkHttpPOST()
                 .url(UrlStore.DDY.dindo_parking.applyCardCarApp);
 
@@ -108,7 +107,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryCardDetail(String cardId, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack baseMyStringCallBack) {
+    public void queryCardDetail(String cardId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack baseMyStringCallBack) {
         initBaseOkHttpPOST()
                 .url(UrlStore.DDY.dindo_parking.getCarCard)
                 .addParams("carCardId", cardId)
@@ -117,7 +116,7 @@ public class ApplyCarCardModel extends BaseModel implements ApplyCarCardContract
     }
 
     @Override
-    public void queryCardDiscountList(String cardRuleId, BasePresenter<ApplyCarCardContract$View>.MyStringCallBack baseMyStringCallBack) {
+    public void queryCardDiscountList(String cardRuleId, BasePresenter<ApplyCarCardContract.View>.MyStringCallBack baseMyStringCallBack) {
         // This call always asks for discount type "2".
         initBaseOkHttpGET()
                 .url(UrlStore.DDY.dindo_parking.queryCardDiscountList)
