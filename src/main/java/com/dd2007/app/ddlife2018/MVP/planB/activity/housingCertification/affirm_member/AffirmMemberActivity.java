@@ -46,7 +46,7 @@ import java.util.Map;
  * type "member" or "tenant", projectId, spaceId, fullName, ownerMobile) gives or confirms their
  * identity and face photo, and joins the house as a member or tenant.
  */
-public class AffirmMemberActivity extends BaseActivity<AffirmMemberContract$View, AffirmMemberPresenter> implements AffirmMemberContract$View {
+public class AffirmMemberActivity extends BaseActivity<AffirmMemberContract.View, AffirmMemberPresenter> implements AffirmMemberContract.View {
     private static final int REQUEST_CODE_FRONT = 102;
 
     EditText customerName;

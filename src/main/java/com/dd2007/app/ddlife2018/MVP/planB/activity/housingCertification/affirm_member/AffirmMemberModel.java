@@ -19,14 +19,14 @@ import okhttp3.MediaType;
 /**
  * 人员确认Model层接口实现类
  */
-public class AffirmMemberModel extends BaseModel implements AffirmMemberContract$Model {
+public class AffirmMemberModel extends BaseModel implements AffirmMemberContract.Model {
 
     public AffirmMemberModel(String projectId) {
         super(projectId);
     }
 
     @Override
-    public void insertMemberByQrCode(Map<String, String> params, BasePresenter<AffirmMemberContract$View>.MyStringCallBack callback) {
+    public void insertMemberByQrCode(Map<String, String> params, BasePresenter<AffirmMemberContract.View>.MyStringCallBack callback) {
         PostFormBuilder builder = initBaseOkHttpPOST().url(UrlStore.DDY.dindo_user.saveMember);
         // This writes appType into the caller's map, so the caller sees it afterwards and the
         // signature covers it.
@@ -46,7 +46,7 @@ public class AffirmMemberModel extends BaseModel implements AffirmMemberContract
     }
 
     @Override
-    public void insertTenantByQrCode(Map<String, String> params, BasePresenter<AffirmMemberContract$View>.MyStringCallBack callback) {
+    public void insertTenantByQrCode(Map<String, String> params, BasePresenter<AffirmMemberContract.View>.MyStringCallBack callback) {
         PostStringBuilder builder = initBaseStringOkHttpPOST();
         builder.url(UrlStore.DDY.dindo_user.saveTenant);
         // Building a new map leaves the caller's map unchanged. Only non-empty values go into the

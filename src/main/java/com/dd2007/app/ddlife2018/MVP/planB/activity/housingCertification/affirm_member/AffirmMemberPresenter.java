@@ -14,10 +14,10 @@ import okhttp3.Call;
 /**
  * 人员确认Presenter层接口实现类
  */
-public class AffirmMemberPresenter extends BasePresenter<AffirmMemberContract$View>
-        implements AffirmMemberContract$Presenter, BasePresenter.DDStringCallBack {
+public class AffirmMemberPresenter extends BasePresenter<AffirmMemberContract.View>
+        implements AffirmMemberContract.Presenter, BasePresenter.DDStringCallBack {
 
-    private AffirmMemberContract$Model mModel;
+    private AffirmMemberContract.Model mModel;
 
     public AffirmMemberPresenter(String projectId) {
         mModel = new AffirmMemberModel(projectId);
@@ -71,7 +71,7 @@ public class AffirmMemberPresenter extends BasePresenter<AffirmMemberContract$Vi
         getView().showProgressBar();
         // This callback passes the response and the error to the base class before it updates the
         // view.
-        mModel.upUserFaceFile(projectId, paths, moblie, new BasePresenter<AffirmMemberContract$View>.MyStringCallBack() {
+        mModel.upUserFaceFile(projectId, paths, moblie, new BasePresenter<AffirmMemberContract.View>.MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -135,7 +135,7 @@ public class AffirmMemberPresenter extends BasePresenter<AffirmMemberContract$Vi
     }
 
     public void certifyInfoEcho(String housingId) {
-        mModel.certifyInfoEcho(housingId, new BasePresenter<AffirmMemberContract$View>.MyStringCallBack() {
+        mModel.certifyInfoEcho(housingId, new BasePresenter<AffirmMemberContract.View>.MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
