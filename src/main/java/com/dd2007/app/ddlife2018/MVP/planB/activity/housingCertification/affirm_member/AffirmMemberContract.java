@@ -41,11 +41,11 @@ public interface AffirmMemberContract {
         void insertTenantByQrCode(Map<String, String> params, BasePresenter<View>.MyStringCallBack callback);
 
         /**
-         * Uploads a local file given by its path. moblie may be null or empty.
+         * Uploads a local file given by its path. mobile may be null or empty.
          */
-        void upUserFaceFile(String projectId, String paths, String moblie, BasePresenter.MyStringCallBack callback);
+        void upUserFaceFile(String projectId, String paths, String mobile, BasePresenter.MyStringCallBack callback);
 
-        void certifyInfoEcho(String housingId, BasePresenter.MyStringCallBack certifyInfoEcho);
+        void certifyInfoEcho(String mobile, BasePresenter.MyStringCallBack callback);
     }
 
     /**

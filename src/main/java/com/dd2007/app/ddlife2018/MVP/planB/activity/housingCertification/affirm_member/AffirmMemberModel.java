@@ -64,7 +64,7 @@ public class AffirmMemberModel extends BaseModel implements AffirmMemberContract
     }
 
     @Override
-    public void upUserFaceFile(String projectId, String paths, String moblie, BasePresenter.MyStringCallBack callback) {
+    public void upUserFaceFile(String projectId, String paths, String mobile, BasePresenter.MyStringCallBack callback) {
         // The upload name is the last path segment: "/sdcard/dcim/face.jpg" gives "face.jpg". A
         // path with no slash is used whole.
         String filename = paths.split("/")[paths.split("/").length - 1];
@@ -74,18 +74,18 @@ public class AffirmMemberModel extends BaseModel implements AffirmMemberContract
         initBaseOkHttpPOST().url(UrlStore.DDY.dindo_face.upUserFaceFile).
                 addFile("file", filename, file).
                 addParams("projectId", projectId).
-                addParams("mobile", ObjectUtils.isNotEmpty(moblie) ? moblie : "").
+                addParams("mobile", ObjectUtils.isNotEmpty(mobile) ? mobile : "").
                 addHeader("Project-Id", projectId).
                 build().
                 execute(callback);
     }
 
     @Override
-    public void certifyInfoEcho(String housingId, BasePresenter.MyStringCallBack certifyInfoEcho) {
+    public void certifyInfoEcho(String mobile, BasePresenter.MyStringCallBack callback) {
         initBaseOkHttpGET()
                 .url(UrlStore.DDY.dindo_user.certifyInfoEcho)
-                .addParams("mobile", housingId)
+                .addParams("mobile", mobile)
                 .build()
-                .execute(certifyInfoEcho);
+                .execute(callback);
     }
 }

@@ -67,11 +67,11 @@ public class AffirmMemberPresenter extends BasePresenter<AffirmMemberContract.Vi
         });
     }
 
-    public void upUserFaceFile(String projectId, String paths, String moblie) {
+    public void upUserFaceFile(String projectId, String paths, String mobile) {
         getView().showProgressBar();
         // This callback passes the response and the error to the base class before it updates the
         // view.
-        mModel.upUserFaceFile(projectId, paths, moblie, new BasePresenter<AffirmMemberContract.View>.MyStringCallBack() {
+        mModel.upUserFaceFile(projectId, paths, mobile, new BasePresenter<AffirmMemberContract.View>.MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);
@@ -134,8 +134,8 @@ public class AffirmMemberPresenter extends BasePresenter<AffirmMemberContract.Vi
 
     }
 
-    public void certifyInfoEcho(String housingId) {
-        mModel.certifyInfoEcho(housingId, new BasePresenter<AffirmMemberContract.View>.MyStringCallBack() {
+    public void certifyInfoEcho(String mobile) {
+        mModel.certifyInfoEcho(mobile, new BasePresenter<AffirmMemberContract.View>.MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

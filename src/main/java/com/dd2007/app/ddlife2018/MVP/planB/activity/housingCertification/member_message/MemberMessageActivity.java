@@ -123,7 +123,7 @@ public class MemberMessageActivity extends BaseActivity<MemberMessageContract.Vi
     /**
      * Filled from the scan result and sent together with the ID number when saving.
      */
-    String isCard,dateOfBirth,sex,nation,permanentAddress;//身份证号
+    String idCardNumber,dateOfBirth,sex,nation,permanentAddress;//身份证号
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -559,11 +559,11 @@ public class MemberMessageActivity extends BaseActivity<MemberMessageContract.Vi
                     if (null == result.getIdNumber()) {
                         return;
                     }
-                    isCard = result.getIdNumber().toString();
-                    if (ObjectUtils.isNotEmpty(isCard)) {
+                    idCardNumber = result.getIdNumber().toString();
+                    if (ObjectUtils.isNotEmpty(idCardNumber)) {
                         //身份证号
-                        tvCardId2.setText(isCard);
-                        tvCardId.setText("身份证号:"+AppTools.hideId(isCard,false));
+                        tvCardId2.setText(idCardNumber);
+                        tvCardId.setText("身份证号:"+AppTools.hideId(idCardNumber,false));
                         //禁止编辑
                         tvCardId2.setFocusable(false);//失去焦点
                         tvCardId2.setFocusableInTouchMode(false);//失去焦点且无法再获得焦点

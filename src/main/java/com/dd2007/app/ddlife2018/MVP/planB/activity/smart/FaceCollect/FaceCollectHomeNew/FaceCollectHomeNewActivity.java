@@ -102,7 +102,7 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomeNewC
      * Holds the owner's person type from showHouseMessage. It starts as an empty string, which
      * matches neither owner nor tenant.
      */
-    private String currenSign="";
+    private String currentSign="";
 
 
     @Override
@@ -257,9 +257,9 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomeNewC
                     owner.putExtra("current_house", currentHouse);
                     // add_mark is set only for owner and tenant. Other person types open
                     // AddMemberActivity without it.
-                    if ("owner".equalsIgnoreCase(currenSign)) {
+                    if ("owner".equalsIgnoreCase(currentSign)) {
                         owner.putExtra("add_mark", "owner");
-                    } else if ("tenant".equalsIgnoreCase(currenSign)) {
+                    } else if ("tenant".equalsIgnoreCase(currentSign)) {
                         owner.putExtra("add_mark", "tenant");
                     }
 
@@ -299,12 +299,12 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomeNewC
                     } else {
                         // With no face yet, the owner goes straight to PhotoCollect21Activity with
                         // the same request startCollect() builds, without a permission check here.
-                        SaveFaceRequest pram = new SaveFaceRequest();
-                        pram.setId(oneselfListBean.getId());
-                        pram.setFaceId(oneselfListBean.getFaceId());
-                        pram.setFullCode(oneselfListBean.getFullCodeUrl());
-                        pram.setPersonType(oneselfListBean.getFacePersonType() + "");
-                        bundle.putSerializable("selectHomeBean", pram);
+                        SaveFaceRequest request = new SaveFaceRequest();
+                        request.setId(oneselfListBean.getId());
+                        request.setFaceId(oneselfListBean.getFaceId());
+                        request.setFullCode(oneselfListBean.getFullCodeUrl());
+                        request.setPersonType(oneselfListBean.getFacePersonType() + "");
+                        bundle.putSerializable("selectHomeBean", request);
                         startActivity(PhotoCollect21Activity.class, bundle);
 
                     }
@@ -334,13 +334,13 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomeNewC
                 // compressed one. The request carries the owner's id, faceId, fullCode and person
                 // type.
                 if (media.isCompressed()) {
-                    SaveFaceRequest pram = new SaveFaceRequest();
-                    pram.setId(oneselfListBean.getId());
-                    pram.setFaceId(oneselfListBean.getFaceId());
-                    pram.setFullCode(oneselfListBean.getFullCodeUrl());
-                    pram.setPersonType(oneselfListBean.getFacePersonType() + "");
-                    pram.setPicture_file(path);
-                    mPresenter.saveFaceByApp(pram);
+                    SaveFaceRequest request = new SaveFaceRequest();
+                    request.setId(oneselfListBean.getId());
+                    request.setFaceId(oneselfListBean.getFaceId());
+                    request.setFullCode(oneselfListBean.getFullCodeUrl());
+                    request.setPersonType(oneselfListBean.getFacePersonType() + "");
+                    request.setPicture_file(path);
+                    mPresenter.saveFaceByApp(request);
                 }
             }
         }else if (requestCode == 10010){
@@ -358,13 +358,13 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomeNewC
                 // Upload happens only when the picker reports a compressed image, so the uploaded
                 // path is always getCompressPath. An uncompressed pick sends nothing.
                 if (media.isCompressed()) {
-                    SaveFaceRequest pram = new SaveFaceRequest();
-                    pram.setId(memberBean.getId());
-                    pram.setFaceId(memberBean.getFaceId());
-                    pram.setFullCode(memberBean.getFullCodeUrl());
-                    pram.setPersonType(memberBean.getFacePersonType() + "");
-                    pram.setPicture_file(path);
-                    mPresenter.saveFaceByApp(pram);
+                    SaveFaceRequest request = new SaveFaceRequest();
+                    request.setId(memberBean.getId());
+                    request.setFaceId(memberBean.getFaceId());
+                    request.setFullCode(memberBean.getFullCodeUrl());
+                    request.setPersonType(memberBean.getFacePersonType() + "");
+                    request.setPicture_file(path);
+                    mPresenter.saveFaceByApp(request);
                 }
             }
         }
@@ -433,11 +433,11 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomeNewC
     @Override
     public void showHouseMessage(NewHomeBean data) {
         currentHouse = data.getData();
-        currenSign = currentHouse.getOwner().getPersonType();
+        currentSign = currentHouse.getOwner().getPersonType();
         int signCode;
         // Person types map to codes 0 to 3. An unknown type gives -1, which matches no case below,
         // so the add-member button keeps its current visibility.
-        switch (currenSign){
+        switch (currentSign){
             case "owner":
                 signCode = 0;
                 break;
@@ -492,12 +492,12 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomeNewC
     private void startCollect() {
         if (oneselfListBean == null) return;
         Bundle bundle = new Bundle();
-        SaveFaceRequest pram = new SaveFaceRequest();
-        pram.setId(oneselfListBean.getId());
-        pram.setFaceId(oneselfListBean.getFaceId());
-        pram.setFullCode(oneselfListBean.getFullCodeUrl());
-        pram.setPersonType(oneselfListBean.getFacePersonType() + "");
-        bundle.putSerializable("selectHomeBean", pram);
+        SaveFaceRequest request = new SaveFaceRequest();
+        request.setId(oneselfListBean.getId());
+        request.setFaceId(oneselfListBean.getFaceId());
+        request.setFullCode(oneselfListBean.getFullCodeUrl());
+        request.setPersonType(oneselfListBean.getFacePersonType() + "");
+        bundle.putSerializable("selectHomeBean", request);
         startActivity(PhotoCollect21Activity.class, bundle);
     }
     /**
@@ -507,12 +507,12 @@ public class FaceCollectHomeNewActivity extends BaseActivity<FaceCollectHomeNewC
     private void startCollect(DDYFaceCollectResponse.DataDTO.ListFacePersonsDTO item) {
         if (item == null) return;
         Bundle bundle = new Bundle();
-        SaveFaceRequest pram = new SaveFaceRequest();
-        pram.setId(item.getId());
-        pram.setFaceId(item.getFaceId());
-        pram.setFullCode(item.getFullCodeUrl());
-        pram.setPersonType(item.getFacePersonType() + "");
-        bundle.putSerializable("selectHomeBean", pram);
+        SaveFaceRequest request = new SaveFaceRequest();
+        request.setId(item.getId());
+        request.setFaceId(item.getFaceId());
+        request.setFullCode(item.getFullCodeUrl());
+        request.setPersonType(item.getFacePersonType() + "");
+        bundle.putSerializable("selectHomeBean", request);
         startActivity(PhotoCollect21Activity.class, bundle);
     }
     /**
