@@ -1,7 +1,7 @@
 /*
  * Backend replacement for the app's hosts (okhttp3/UrlStore.java): for tests and local runs only.
  * Endpoints of the area: stored-value car cards, month car cards, the charging account and the
- * one-card recharge (gaps/car-cards-recharge-face.md, gaps/balance-share-ads-points-text.md).
+ * one-card recharge.
  * Seed keys: carParkings, carCardTypes, carCardDiscounts, carCardApplications, storeCards,
  * storeCardRules, chargeAccounts, clubCardPackages, oneCards. Stored by requests: payOrders,
  * carUploads, chargeRefunds (and changes to the seeded lists).

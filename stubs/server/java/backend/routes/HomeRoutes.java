@@ -1,6 +1,6 @@
 /*
  * Backend replacement for the app's hosts (okhttp3/UrlStore.java): for tests and local runs only.
- * Endpoints of the main screen (gaps/home.md, gaps/start-login-settings.md J19/J21): the user's houses, the
+ * Endpoints of the main screen: the user's houses, the
  * shop's goods groups, the home's ads, the property modules, the user's messages and their read state, the
  * property's phone, the visitor check, the meter view, the search words and the settings (message switch,
  * version check). The ad click/exposure record (GGHttp.adhw) is StartRoutes'; the home's ads join its ad store.

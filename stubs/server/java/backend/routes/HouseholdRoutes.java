@@ -1,7 +1,6 @@
 /*
  * Backend replacement for the app's hosts (okhttp3/UrlStore.java): for tests and local runs only.
- * Endpoints of the area: household members, tenants, house certification and faces
- * (gaps/parking-messages-household.md J13-J14, gaps/car-cards-recharge-face.md J14-J19).
+ * Endpoints of the area: household members, tenants, house certification and faces.
  * Data: "householdPersons" (owners by personId, members and tenants with the spaceId of their house),
  * "householdFaces" (a person's face photo and its audit state), "householdFacePhotos" (checked uploads);
  * the houses themselves are the shared "houses" list (its personId and personType are the user's).

@@ -1,6 +1,6 @@
 /*
  * Backend replacement for the app's hosts (okhttp3/UrlStore.java): for tests and local runs only.
- * Endpoints of the area: log-in, SMS codes, forgotten/changed password (gaps/start-login-settings.md J7-J16).
+ * Endpoints of the area: log-in, SMS codes, forgotten/changed password.
  *
  * The SMS flow: get-code-number hands out a random string and a code for the slide captcha
  * (stored in "captchas"); send-sms-code needs a fresh unused pair, a valid sign header and a phone,

@@ -1,6 +1,6 @@
 /*
  * Backend replacement for the app's hosts (okhttp3/UrlStore.java): for tests and local runs only.
- * Endpoints of the area: messages and notices (gaps/parking-messages-household.md J10-J11).
+ * Endpoints of the area: messages and notices.
  * Messages are kept in the list "msgRecords", one record per recipient: {id, recipientId (the
  * user's dianduyunUserId), systemId (channel), clientType, passagewayTypeCode, msgType, icon,
  * title, titleSmall, pic, context, remark, createTime, isConsult ("0" unread, "1" read), isJump,

@@ -1,7 +1,7 @@
 /*
  * Backend replacement for the app's hosts (okhttp3/UrlStore.java): for tests and local runs only.
- * Endpoints of the area: merchant parking discount tickets and discount QR codes
- * (gaps/parking-messages-household.md J1-J9). Data: parkingMerchants (owner userId, parkingIds),
+ * Endpoints of the area: merchant parking discount tickets and discount QR codes.
+ * Data: parkingMerchants (owner userId, parkingIds),
  * parkingLots, parkingDiscountTypes (name and unit per type code), parkingDiscountRules (per
  * merchant, lot and type: three denominations, stock, valid hours), parkedCars,
  * parkingDiscountTickets (issued tickets) and parkingDiscountQrCodes.

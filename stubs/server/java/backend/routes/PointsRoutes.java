@@ -1,6 +1,6 @@
 /*
  * Backend replacement for the app's hosts (okhttp3/UrlStore.java): for tests and local runs only.
- * Endpoints of the area: points (integral) shop, sign-in and tasks, share, voice ads (gaps/balance-share-ads-points-text.md).
+ * Endpoints of the area: points (integral) shop, sign-in and tasks, share, voice ads.
  * Seed keys: pointsRules, pointsAccounts, pointsTaskEvents, pointsGoods, adMaterials. Kept at run time:
  * pointsSignIns, pointsDetails, shareRecords.
  */

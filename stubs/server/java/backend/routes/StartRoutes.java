@@ -1,6 +1,6 @@
 /*
  * Backend replacement for the app's hosts (okhttp3/UrlStore.java): for tests and local runs only.
- * Endpoints of the start path (gaps/start-login-settings.md J2-J4): the start-page ad query,
+ * Endpoints of the start path: the start-page ad query,
  * the ad click/exposure record and the token refresh made by BaseApplication.refreshToken().
  */
 package backend.routes;
