@@ -266,9 +266,9 @@ public class UrlStore {
 
         public static String lightProgressList = ddy_guard + "dsp-app/light-put-on/get-light-project-state";//查询点亮进度列表
 
-        public static String effict = ddy_guard + "dsp-app/dsp-plan/query-dsp-plan-analysis-data";//投放效果
+        public static String effect = ddy_guard + "dsp-app/dsp-plan/query-dsp-plan-analysis-data";//投放效果
 
-        public static String effictImg = ddy_guard + "dsp-app/dsp-plan/query-dsp-plan-analysis-chart-data";//投放效果图表
+        public static String effectImg = ddy_guard + "dsp-app/dsp-plan/query-dsp-plan-analysis-chart-data";//投放效果图表
 
         /**
          * This path and adhw below have no "dsp-app/" segment.
@@ -377,7 +377,7 @@ public class UrlStore {
 
             public static String listPayRecords = dindo_parking + "parking-record-app/list-pay-records";//查询缴费记录
 
-            public static String getTemporaryOost = dindo_parking + "parking-temporary-app/get-temporary-cost";//实时车辆费用
+            public static String getTemporaryCost = dindo_parking + "parking-temporary-app/get-temporary-cost";//实时车辆费用
 
             public static String queryChangeDiscountPayMoney = dindo_parking + "parking-temporary-app/query-change-discount-pay-money";//优惠改变的金额展示
 
@@ -854,7 +854,7 @@ public class UrlStore {
         public static String checkIsNewUser = COS_AUTH_BASE_PATH + "1_0/userPlat/app/smallProgram/checkIsNewUser";
 
         //更新用户身份
-        public static String pdateIsNewUser = COS_AUTH_BASE_PATH + "1_0/userPlat/app/smallProgram/updateIsNewUser";
+        public static String updateIsNewUser = COS_AUTH_BASE_PATH + "1_0/userPlat/app/smallProgram/updateIsNewUser";
 
         //聊天watson监听
         public static String checkUserMassage = COS_AUTH_BASE_PATH + "appuser/massage/checkUserMassage";
@@ -1092,7 +1092,7 @@ public class UrlStore {
         public static String changeCardUsableStatus = USER_CENTRE_BASE_PATH + "userplat/app/disableOrStartCard.do";
 
         // 卡解绑
-        public static String relationCancle = USER_CENTRE_BASE_PATH + "userplat/app/relationCancel.do";
+        public static String relationCancel = USER_CENTRE_BASE_PATH + "userplat/app/relationCancel.do";
 
         //引通车绑卡
         public static String bindingCard = USER_CENTRE_BASE_PATH + "userplat/app/bindingCard.do";
@@ -1225,13 +1225,13 @@ public class UrlStore {
             public static String updateSuperScreenShareRecord = SMART_DOOR_PATH + "app/visit/invite/updateSuperScreenShareRecord.dd";
 
             //查询访客
-            public static String queryShareReocrd = PBIPPLAT_BASE_PATH + "pbip/superScreen/visitor/queryVisitor";
+            public static String queryShareRecord = PBIPPLAT_BASE_PATH + "pbip/superScreen/visitor/queryVisitor";
 
             //创建访客密码
             public static String addShareRecord = PBIPPLAT_BASE_PATH + "pbip/superScreen/password/createVisitorPassword";
 
             //更新密码
-            public static String updateShareReocrd = PBIPPLAT_BASE_PATH + "pbip/superScreen/password/changeVisitorPassword";
+            public static String updateShareRecord = PBIPPLAT_BASE_PATH + "pbip/superScreen/password/changeVisitorPassword";
 
             //删除访客密码
             public static String removeVisitorPassword = PBIPPLAT_BASE_PATH + "pbip/superScreen/password/removeVisitorPassword";

@@ -23,7 +23,7 @@ public class WindowPermissionCheck {
         if (requestCode != REQUEST_CODE_OVERLAY || listener == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity)) {
             listener.onSuccess();
         } else {
             listener.onFailure();

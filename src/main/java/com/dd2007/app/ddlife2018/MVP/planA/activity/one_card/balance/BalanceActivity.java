@@ -31,7 +31,7 @@ import com.dd2007.app.ddlife2018.okhttp3.entity.eventbus.AppPayResultEvent;
 import com.dd2007.app.ddlife2018.okhttp3.entity.eventbus.EventOneCardRefresh;
 import com.dd2007.app.ddlife2018.okhttp3.entity.responseBody.ChargeSetMenuResponse;
 import com.dd2007.app.ddlife2018.okhttp3.entity.responseBody.SmartNew.AllChargeCardResponse;
-import com.dd2007.app.ddlife2018.tools.CostomItemDecoration;
+import com.dd2007.app.ddlife2018.tools.CustomItemDecoration;
 import com.dd2007.app.ddlife2018.tools.DoubleClick;
 
 import java.io.Serializable;
@@ -192,7 +192,7 @@ public class BalanceActivity extends BaseActivity<BalanceContract$View, BalanceP
 
         recharge.setLayoutManager(new GridLayoutManager(this, 3));
         rechargeAdapter = new GridSmartNewRechargeClubCardRechargeAdapter(this);
-        recharge.addItemDecoration(new CostomItemDecoration(5, this));
+        recharge.addItemDecoration(new CustomItemDecoration(5, this));
         recharge.setAdapter(rechargeAdapter);
 
         mPresenter.requestChargeSetMenu(houseId);

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Leaves a space (in dp) around each item of a list or grid.
  */
-public class CostomItemDecoration extends RecyclerView.ItemDecoration {
+public class CustomItemDecoration extends RecyclerView.ItemDecoration {
     private final int space;
 
-    public CostomItemDecoration(int space, Context context) {
+    public CustomItemDecoration(int space, Context context) {
         this.space = (int) (space * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
