@@ -440,7 +440,7 @@ public class WelcomeActivity extends BaseActivity<WelcomeContract.View, WelcomeP
             // Only ads with upType 3 report a play record.
             if (adsenseItemBean.getAdsenseUpType() == 3) {
                 //上报数据
-                mPresenter.addPalyAndConsumptionByApp(adsenseItemBean.getPutofrecord(), "2");
+                mPresenter.addPlayAndConsumptionByApp(adsenseItemBean.getPutofrecord(), "2");
             }
 
             RequestOptions options = new RequestOptions();

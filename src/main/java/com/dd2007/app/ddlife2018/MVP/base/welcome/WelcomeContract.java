@@ -23,7 +23,7 @@ public interface WelcomeContract {
         void deleteUserData();
         void queryAppAd(BasePresenter<View>.MyStringCallBack callBack);
         void adhw(String adId, BasePresenter<View>.MyStringCallBack callBack);
-        void addPalyAndConsumptionByApp(String playId, String consumptionId, BasePresenter<View>.MyStringCallBack callBack);
+        void addPlayAndConsumptionByApp(String playId, String consumptionId, BasePresenter<View>.MyStringCallBack callBack);
     }
 
     /**

@@ -46,6 +46,6 @@ public class WelcomeModel extends BaseModel implements WelcomeContract.Model {
     }
 
     @Override
-    public void addPalyAndConsumptionByApp(String playId, String consumptionId, BasePresenter<WelcomeContract.View>.MyStringCallBack callBack) {
+    public void addPlayAndConsumptionByApp(String playId, String consumptionId, BasePresenter<WelcomeContract.View>.MyStringCallBack callBack) {
     }
 }

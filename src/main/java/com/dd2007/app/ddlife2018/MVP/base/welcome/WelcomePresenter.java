@@ -25,8 +25,8 @@ public class WelcomePresenter extends BasePresenter<WelcomeContract.View> implem
         this.mModel = new WelcomeModel(tag);
     }
 
-    public void addPalyAndConsumptionByApp(String playId, String consumptionId) {
-        this.mModel.addPalyAndConsumptionByApp(playId, consumptionId, new BasePresenter<WelcomeContract.View>.MyStringCallBack() {
+    public void addPlayAndConsumptionByApp(String playId, String consumptionId) {
+        this.mModel.addPlayAndConsumptionByApp(playId, consumptionId, new BasePresenter<WelcomeContract.View>.MyStringCallBack() {
             public void onResponse(final String response, int id) {
                 super.onResponse(response, id);
             }

@@ -82,7 +82,7 @@ public interface NewMainHomeContract {
          */
         void setIsRead(String messageId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack back);
 
-        void addPalyAndConsumptionByApp(String adsenseId, String commodityId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack back);
+        void addPlayAndConsumptionByApp(String adsenseId, String commodityId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack back);
 
 
         /**

@@ -108,7 +108,7 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract.M
     }
 
     @Override
-    public void addPalyAndConsumptionByApp(String adsenseId, String commodityId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
+    public void addPlayAndConsumptionByApp(String adsenseId, String commodityId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack back) {
 
     }
 }

@@ -56,7 +56,7 @@ public interface NewMainHomeContract {
 
         void setIsRead(String ids, BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack);
 
-        void addPalyAndConsumptionByApp(String advertisementId, String productId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack);
+        void addPlayAndConsumptionByApp(String advertisementId, String productId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack);
     }
 
     /**

@@ -116,6 +116,6 @@ public class NewMainHomeModel extends BaseModel implements NewMainHomeContract.M
 
     //空实现，不发起请求
     @Override
-    public void addPalyAndConsumptionByApp(String advertisementId, String productId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack) {
+    public void addPlayAndConsumptionByApp(String advertisementId, String productId, BasePresenter<NewMainHomeContract.View>.MyStringCallBack callBack) {
     }
 }

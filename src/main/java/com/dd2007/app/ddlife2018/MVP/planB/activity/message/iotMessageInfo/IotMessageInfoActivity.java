@@ -46,7 +46,7 @@ public class IotMessageInfoActivity extends BaseActivity<IotMessageInfoContract.
         ((TextView) findViewById(R.id.tv_iot_content)).setText(detail.optString("content"));
         String id = detail.optString("id");
         if (!TextUtils.isEmpty(id)) {
-            mPresenter.addPalyAndConsumptionByApp("dianshenghuo_app", id);
+            mPresenter.addPlayAndConsumptionByApp("dianshenghuo_app", id);
         }
     }
 

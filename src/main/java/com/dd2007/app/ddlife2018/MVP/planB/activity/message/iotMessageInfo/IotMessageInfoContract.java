@@ -12,7 +12,7 @@ public interface IotMessageInfoContract {
     }
 
     interface Model {
-        void addPalyAndConsumptionByApp(String clientType, String id, BasePresenter<View>.MyStringCallBack callBack);
+        void addPlayAndConsumptionByApp(String clientType, String id, BasePresenter<View>.MyStringCallBack callBack);
     }
 
     interface Presenter {

@@ -9,7 +9,7 @@ public class IotMessageInfoModel extends BaseModel implements IotMessageInfoCont
     }
 
     @Override
-    public void addPalyAndConsumptionByApp(String clientType, String id, BasePresenter<IotMessageInfoContract.View>.MyStringCallBack callBack) {
+    public void addPlayAndConsumptionByApp(String clientType, String id, BasePresenter<IotMessageInfoContract.View>.MyStringCallBack callBack) {
 
     }
 }

@@ -12,8 +12,8 @@ public class IotMessageInfoPresenter extends BasePresenter<IotMessageInfoContrac
         this.mModel = new IotMessageInfoModel(className);
     }
 
-    public void addPalyAndConsumptionByApp(String clientType, String id) {
-        mModel.addPalyAndConsumptionByApp(clientType, id, new MyStringCallBack() {
+    public void addPlayAndConsumptionByApp(String clientType, String id) {
+        mModel.addPlayAndConsumptionByApp(clientType, id, new MyStringCallBack() {
             @Override
             public void onResponse(String response, int id) {
                 super.onResponse(response, id);

@@ -7,12 +7,12 @@ import com.blankj.utilcode.util.ObjectUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dd2007.app.ddlife2018.R;
-import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CardDiscounBean;
+import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CardDiscountBean;
 
 /**
  * The discounts of a month-card type, side by side; the chosen one is highlighted.
  */
-public class MoneyCardDiscountAdapter extends BaseQuickAdapter<CardDiscounBean.DataDTO, BaseViewHolder> {
+public class MoneyCardDiscountAdapter extends BaseQuickAdapter<CardDiscountBean.DataDTO, BaseViewHolder> {
     private final Context context;
 
     public MoneyCardDiscountAdapter(Context context) {
@@ -21,7 +21,7 @@ public class MoneyCardDiscountAdapter extends BaseQuickAdapter<CardDiscounBean.D
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, CardDiscounBean.DataDTO item) {
+    protected void convert(BaseViewHolder helper, CardDiscountBean.DataDTO item) {
         helper.setText(R.id.tv_car_discount_name, ObjectUtils.isNotEmpty(item.getDiscountName()) ? item.getDiscountName() : item.getComboCycle() + "个月")
                 .setText(R.id.tv_car_discount_money, "优惠" + item.getDiscountMoney() + "元")
                 .setTextColor(R.id.tv_car_discount_name, item.isSelect() ? Color.WHITE : Color.BLACK)

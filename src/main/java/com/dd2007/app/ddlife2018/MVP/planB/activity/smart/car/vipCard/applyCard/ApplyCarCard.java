@@ -33,7 +33,7 @@ import com.dd2007.app.ddlife2018.R;
 import com.dd2007.app.ddlife2018.base.BaseActivity;
 import com.dd2007.app.ddlife2018.base.BaseApplication;
 import com.dd2007.app.ddlife2018.okhttp3.UrlStore;
-import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CardDiscounBean;
+import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CardDiscountBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.MonthCardPackage;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.PayMapBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.QueryMineCarListBean;
@@ -1042,7 +1042,7 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
     }
 
     @Override
-    public void queryCardDiscountList(List<CardDiscounBean.DataDTO> dataDTO) {
+    public void queryCardDiscountList(List<CardDiscountBean.DataDTO> dataDTO) {
         KeyboardUtils.hideSoftInput(this);
         // An empty list leaves the previous adapter and its selection in place. A non-empty list
         // replaces the adapter.
@@ -1059,13 +1059,13 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     for (int i = 0; i < adapter.getData().size(); i++) {
                         if (position == i) {
-                            CardDiscounBean.DataDTO shopItem = (CardDiscounBean.DataDTO) adapter.getData().get(i);
+                            CardDiscountBean.DataDTO shopItem = (CardDiscountBean.DataDTO) adapter.getData().get(i);
                             discountId = shopItem.getId();
                             // Tapping the selected item again toggles it off, which leaves no
                             // discount.
                             shopItem.setSelect(!shopItem.isSelect());
                         } else {
-                            CardDiscounBean.DataDTO shopItem = (CardDiscounBean.DataDTO) adapter.getData().get(i);
+                            CardDiscountBean.DataDTO shopItem = (CardDiscountBean.DataDTO) adapter.getData().get(i);
                             shopItem.setSelect(false);
                         }
                     }
@@ -1085,8 +1085,8 @@ public class ApplyCarCard extends BaseActivity<ApplyCarCardContract.View, ApplyC
      * the field. Both setText calls fire the month watcher, so the cost is requested again.
      */
     private void selectCardDiscountList() {
-        List<CardDiscounBean.DataDTO> data = cardDiscountAdapter.getData();
-        CardDiscounBean.DataDTO select = null;
+        List<CardDiscountBean.DataDTO> data = cardDiscountAdapter.getData();
+        CardDiscountBean.DataDTO select = null;
         for (int i = 0; i < data.size(); i++) {
             if (data.get(i).isSelect()) {
                 select = data.get(i);

@@ -2,7 +2,7 @@ package com.dd2007.app.ddlife2018.MVP.planB.activity.smart.car.vipCard.applyCard
 
 import com.dd2007.app.ddlife2018.base.BasePresenter;
 import com.dd2007.app.ddlife2018.base.BaseView;
-import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CardDiscounBean;
+import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CardDiscountBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.responseBody.ApplyCarCardBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.responseBody.SmartCarCardDetail;
 import com.dd2007.app.ddlife2018.okhttp3.entity.responseBody.SmartCarCardType;
@@ -32,7 +32,7 @@ public interface ApplyCarCardContract {
 
         void queryCardDetailData(SmartCarCardDetail data);
 
-        void queryCardDiscountList(List<CardDiscounBean.DataDTO> data);
+        void queryCardDiscountList(List<CardDiscountBean.DataDTO> data);
     }
 
     /**

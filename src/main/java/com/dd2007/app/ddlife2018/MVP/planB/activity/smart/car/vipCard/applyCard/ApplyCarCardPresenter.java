@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.dd2007.app.ddlife2018.base.BaseApplication;
 import com.dd2007.app.ddlife2018.base.BaseEntity;
 import com.dd2007.app.ddlife2018.base.BasePresenter;
-import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CardDiscounBean;
+import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CardDiscountBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.CrashMoneyBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.SuggestionsBean;
 import com.dd2007.app.ddlife2018.okhttp3.entity.bean.UserBean;
@@ -385,7 +385,7 @@ public class ApplyCarCardPresenter extends BasePresenter<ApplyCarCardContract.Vi
                     return;
                 }
                 getView().hideProgressBar();
-                CardDiscounBean cardDiscounBean = BaseEntity.parseToT(response, CardDiscounBean.class);
+                CardDiscountBean cardDiscounBean = BaseEntity.parseToT(response, CardDiscountBean.class);
                 if (cardDiscounBean == null) {
                     // An unparseable reply shows an empty error message.
                     getView().showErrorMsg("");

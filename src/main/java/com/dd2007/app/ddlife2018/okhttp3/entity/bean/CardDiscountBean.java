@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * The discounts of a month-card type: a number of months for a reduced price.
  */
-public class CardDiscounBean extends BaseResult {
+public class CardDiscountBean extends BaseResult {
     private List<DataDTO> data;
 
     public List<DataDTO> getData() {
