@@ -58,7 +58,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
     private String webShareContent;
     private String webShareUrl;
 
-    @Override // androidx.fragment.app.FragmentActivity
+    @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // The same two animations are applied in reverse order when the activity finishes in
@@ -100,7 +100,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
         }
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         // Cancels the request tagged in addShareRecord so its callback does not run after the
@@ -184,7 +184,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
             }
             // This tag must match the one cancelled in onDestroy.
             okHttpInstance.tag("SHARE_BOARD").build().execute(new StringCallback() {
-                @Override // com.zhy.http.okhttp.callback.Callback
+                @Override
                 public void onResponse(final String response, int id) {
                     DataStringBean dataStringBean = BaseEntity.parseToT(response, DataStringBean.class);
                     // A reply that does not parse ends silently. A false state only shows the
@@ -200,7 +200,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
                     shareKey(shareType, UrlStore.Smart.shareFRTCView + "?recordId=" + dataStringBean.getData());
                 }
 
-                @Override // com.zhy.http.okhttp.callback.Callback
+                @Override
                 public void onError(Call call, Exception e, int id) {
                     ToastUtils.showShort("分享失败");
                 }
@@ -249,13 +249,13 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
         dismissBoardAnim(this.mLlShareContainer);
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleIntent(intent);
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         // An invisible container means the show animation ended, so it is
         // revealed. A visible one means the hide animation ended, so the activity finishes.
@@ -268,15 +268,15 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
         }
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
     }
 
-    @Override // cn.jiguang.share.android.api.PlatActionListener
+    @Override
     public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
         // A completed share closes the board through the hide animation.
         finishActivity();
@@ -287,7 +287,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
         dismissBoardAnim(this.mLlShareContainer);
     }
 
-    @Override // cn.jiguang.share.android.api.PlatActionListener
+    @Override
     public void onError(Platform platform, int action, int errorCode, Throwable error) {
         // The codes listed here get fixed messages. Any other code shows the code and the error
         // text.
@@ -306,7 +306,7 @@ public class DDShareBoard extends AppCompatActivity implements Animation.Animati
         }
     }
 
-    @Override // cn.jiguang.share.android.api.PlatActionListener
+    @Override
     public void onCancel(Platform platform, int action) {
         ToastUtils.showShort("取消分享");
     }
